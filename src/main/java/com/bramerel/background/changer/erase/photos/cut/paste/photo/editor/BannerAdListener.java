@@ -1,0 +1,39 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Banner listener: reloads the primary ad when closed and switches to the fallback unit after a
+ * load failure.
+ */
+class BannerAdListener extends AdListener {
+	final FingerPaint paint;
+
+	BannerAdListener(FingerPaint paramFingerPaint) {
+		paint = paramFingerPaint;
+	}
+
+	@Override
+	public void onAdClosed() {
+		super.onAdClosed();
+		paint.primaryAd.loadAd(new AdRequest.Builder().build());
+	}
+
+	@Override
+	public void onAdFailedToLoad(int paramInt) {
+		super.onAdFailedToLoad(paramInt);
+		try {
+			paint.fallbackAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			paint.fallbackAd.loadAd(new AdRequest.Builder().build());
+		} catch (Exception localException) {
+		}
+		// Attached after the first fallback load, so that first load's outcome may reach no retry
+		// listener.
+		paint.fallbackAd.setAdListener(new BannerAdRetryListener(this));
+	}
+
+	@Override
+	public void onAdLoaded() {
+	}
+}

@@ -1,0 +1,32 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Listener for the fallback banner; reloads it after it is closed or fails to load.
+ */
+class BannerAdRetryListener extends AdListener {
+	final BannerAdListener parent;
+
+	BannerAdRetryListener(BannerAdListener paramBannerAdListener) {
+		parent = paramBannerAdListener;
+	}
+
+	@Override
+	public void onAdClosed() {
+		super.onAdClosed();
+		parent.paint.fallbackAd.loadAd(new AdRequest.Builder().build());
+	}
+
+	@Override
+	public void onAdFailedToLoad(int paramInt) {
+		super.onAdFailedToLoad(paramInt);
+		// Reloads on every failure with no limit or delay.
+		parent.paint.fallbackAd.loadAd(new AdRequest.Builder().build());
+	}
+
+	@Override
+	public void onAdLoaded() {
+	}
+}

@@ -1,0 +1,19 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.view.View;
+
+/**
+ * Closes the brush-size dialog from its OK button.
+ */
+class DialogDismissListener implements View.OnClickListener {
+	final BrushSizeDialogListener parent;
+
+	DialogDismissListener(BrushSizeDialogListener paramBrushSizeDialogListener) {
+		parent = paramBrushSizeDialogListener;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		parent.paint.brushDialog.dismiss();
+	}
+}

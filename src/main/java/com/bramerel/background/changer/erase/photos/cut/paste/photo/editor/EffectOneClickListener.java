@@ -1,0 +1,31 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.view.View;
+
+/**
+ * Effect icon id1: sets pageIndex to 0, then runs EffectTask, which reads that index.
+ */
+class EffectOneClickListener implements View.OnClickListener
+{
+	final EffectsButtonClickListener parent;
+
+	EffectOneClickListener(EffectsButtonClickListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		try
+		{
+			parent.activity.pageIndex = 0;
+
+			new EffectTask(this.parent.activity).execute();
+		}
+		catch (Exception ex)
+		{
+
+		}
+	}
+};

@@ -1,0 +1,30 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.view.View;
+
+/**
+ * Effect icon id6: sets pageIndex to 5, then runs EffectTask, which reads that index.
+ */
+class EffectSixClickListener implements View.OnClickListener
+{
+	final EffectsButtonClickListener parent;
+
+	EffectSixClickListener(EffectsButtonClickListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		try
+		{
+			parent.activity.pageIndex = 5;
+			new EffectTask(this.parent.activity).execute();
+		}
+		catch (Exception ex)
+		{
+
+		}
+	}
+};

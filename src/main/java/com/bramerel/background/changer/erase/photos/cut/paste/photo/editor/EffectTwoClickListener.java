@@ -1,0 +1,30 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.view.View;
+
+/**
+ * Effect icon id2: sets pageIndex to 1, then runs EffectTask, which reads that index.
+ */
+class EffectTwoClickListener implements View.OnClickListener
+{
+	final EffectsButtonClickListener parent;
+
+	EffectTwoClickListener(EffectsButtonClickListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		try
+		{
+			parent.activity.pageIndex = 1;
+			new EffectTask(this.parent.activity).execute();
+		}
+		catch (Exception ex)
+		{
+
+		}
+	}
+};

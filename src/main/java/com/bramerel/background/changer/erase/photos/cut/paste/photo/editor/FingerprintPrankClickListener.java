@@ -1,0 +1,25 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.view.View;
+
+import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppItem2;
+
+/**
+ * Opens appList slot 3 online, or a fixed package offline.
+ */
+class FingerprintPrankClickListener implements View.OnClickListener {
+    final HomeActivity homeActivity;
+
+    FingerprintPrankClickListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    public void onClick(View v) {
+        if (HomeActivity.isConnected) {
+            // Throws if appList holds fewer than four items.
+            this.homeActivity.openMarketApp(((AppItem2) HomeActivity.appList.get(3)).getPackageName());
+        } else {
+            this.homeActivity.openMarketApp("com.example.fingerprintbloodpressureprank");
+        }
+    }
+}

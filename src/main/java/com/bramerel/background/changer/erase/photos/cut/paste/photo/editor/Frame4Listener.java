@@ -1,0 +1,33 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.view.View;
+
+/**
+ * Applies one fixed frame drawable to the result image and hides the colour picker; each
+ * FrameNListener differs only in the drawable.
+ */
+class Frame4Listener implements View.OnClickListener {
+	final PopupButtonClickListener owner;
+
+	Frame4Listener(PopupButtonClickListener paramPopupButtonClickListener) {
+		owner = paramPopupButtonClickListener;
+	}
+
+	private void setFrame4() {
+		try {
+			owner.activity.resultImageView.setImageResource(R.drawable.ajth);
+			owner.activity.colorScrollView.setVisibility(View.GONE);
+			// Cleared so the colour picker counts as closed after a frame is picked.
+			owner.activity.stateFlag2 = false;
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		try {
+			setFrame4();
+		} catch (Exception e) {
+		}
+	}
+}

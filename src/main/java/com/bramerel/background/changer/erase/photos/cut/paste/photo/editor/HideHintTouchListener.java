@@ -1,0 +1,24 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hides the hint on the first touch only; returns false so the touch still reaches other handlers.
+ */
+class HideHintTouchListener implements View.OnTouchListener {
+	final FingerPaint paint;
+
+	HideHintTouchListener(FingerPaint paramFingerPaint) {
+		paint = paramFingerPaint;
+	}
+
+	@Override
+	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		if (Splash.showHint) {
+			paint.hintView.setVisibility(View.GONE);
+			Splash.showHint = false;
+		}
+		return false;
+	}
+}

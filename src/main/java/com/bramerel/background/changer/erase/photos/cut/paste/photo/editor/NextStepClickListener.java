@@ -1,0 +1,87 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+/**
+ * Closes open strips, saves the composition, maybe asks for a rating, then opens NewClass with the
+ * saved path.
+ */
+class NextStepClickListener implements View.OnClickListener
+{
+	final FinalActivity activity;
+
+	NextStepClickListener(FinalActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	private void showRateDialog()
+	{
+		AlertDialog.Builder alertDialog =
+			new AlertDialog.Builder(activity);
+		alertDialog.setMessage("Love this App..?\nPlease rate it 5 stars.");
+		alertDialog.setPositiveButton("YES", new RateYesClickListener(this));
+		alertDialog.setNegativeButton("NO", new RateNoClickListener(this));
+		alertDialog.show();
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		try
+		{
+			if (activity.stateFlag3)
+			{
+
+				activity.filterScrollView.setVisibility(View.GONE);
+				activity.stateFlag3 = false;
+			}
+
+			if (activity.stateFlag2)
+			{
+				activity.colorScrollView.setVisibility(View.GONE);
+				activity.stateFlag2 = false;
+			}
+
+			if (activity.stateFlag4)
+			{
+				activity.frameScrollView.setVisibility(View.GONE);
+				activity.stateFlag4 = false;
+			}
+
+			activity.backupBitmap = activity.captureView(activity.rootLayout);
+
+			activity.saveToGallery(activity.backupBitmap);
+
+			activity.prefsBackup =
+				PreferenceManager.getDefaultSharedPreferences(activity
+					.getApplicationContext());
+
+			int posi = activity.prefsBackup.getInt("posi", 0);
+
+			// The prompt shows only for stored "posi" values 2 to 40; answering yes stores 50,
+			// which stops later prompts. The default is 0.
+			if (posi >= 2 && posi <= 40)
+			{
+
+				showRateDialog();
+
+			}
+		}
+		catch (Exception ex)
+		{
+
+		}
+
+		// Runs even when saving failed, passing whatever savedPath holds.
+		Intent intent =
+			new Intent(activity.getApplicationContext(), NewClass.class);
+		intent.putExtra("ss", activity.savedPath);
+		activity.startActivity(intent);
+
+		activity.showInterstitialAd();
+	}
+}

@@ -1,0 +1,101 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Closes any open tool strip, captures and saves the current composition, then shares the saved
+ * file.
+ */
+class ShareImageClickListener implements View.OnClickListener
+{
+	final FinalActivity activity;
+
+	ShareImageClickListener(FinalActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+
+		try
+		{
+			// The flags track which strip is open: 2 colour, 3 filter, 4 frame. A strip field is
+			// null until its button first runs, so a set flag must have a view.
+			if (activity.stateFlag3)
+			{
+
+				activity.filterScrollView.setVisibility(View.GONE);
+				activity.stateFlag3 = false;
+			}
+			if (activity.stateFlag2)
+			{
+				activity.colorScrollView.setVisibility(View.GONE);
+				activity.stateFlag2 = false;
+			}
+
+			if (activity.stateFlag4)
+			{
+				activity.frameScrollView.setVisibility(View.GONE);
+				activity.stateFlag4 = false;
+			}
+
+		}
+		catch (Exception ex)
+		{
+			// Stops if closing the strips fails, so an open strip is not captured in the image.
+			return;
+		}
+
+		try
+		{
+			activity.backupBitmap = activity.captureView(activity.rootLayout);
+
+			activity.saveToGallery(activity.backupBitmap);
+
+		}
+		catch (Exception ex)
+		{
+
+		}
+
+		try
+		{
+			Intent share = new Intent(Intent.ACTION_SEND);
+			share.setType("image/*");
+			share.putExtra(Intent.EXTRA_SUBJECT, "PhotoBackgroundChanger");
+
+			share
+				.putExtra(
+					Intent.EXTRA_TEXT,
+					"Find your pictures using PhotoBackgroundChanger App.\n Download from Play Store : https://play.google.com/store/apps/details?id="
+						+ activity.getPackageName());
+			// Uses savedPath even if the save above failed, which may share an older or missing
+			// file.
+			Uri uri = Uri.fromFile(new File(activity.savedPath));
+			share.putExtra(Intent.EXTRA_STREAM, uri);
+			activity.startActivity(Intent.createChooser(share, "Share Image via"));
+
+		}
+		catch (Exception ex)
+		{
+			try
+			{
+				Toast
+					.makeText(activity.getApplicationContext(),
+						"Exception occured", Toast.LENGTH_SHORT).show();
+			}
+			catch (Exception ex1)
+			{
+
+			}
+		}
+	}
+
+}

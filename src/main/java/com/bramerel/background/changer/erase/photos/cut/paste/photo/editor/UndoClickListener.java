@@ -1,0 +1,22 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.view.View;
+
+/**
+ * Passes an undo click to the drawing view; exceptions are swallowed.
+ */
+class UndoClickListener implements View.OnClickListener {
+	final FingerPaint paint;
+
+	UndoClickListener(FingerPaint paramFingerPaint) {
+		paint = paramFingerPaint;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		try {
+			paint.drawingView.undo();
+		} catch (Exception localException) {
+		}
+	}
+}

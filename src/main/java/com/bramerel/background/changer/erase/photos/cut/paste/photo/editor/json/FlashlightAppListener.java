@@ -1,0 +1,26 @@
+/*
+ * Opens the store page for the seventh entry of HomeActivity.appList while
+ * HomeActivity.isConnected is true, otherwise for a fixed package name. While connected, appList
+ * must hold at least seven entries, or the lookup throws.
+ */
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json;
+
+import android.view.View;
+
+import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.HomeActivity;
+
+class FlashlightAppListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    FlashlightAppListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (HomeActivity.isConnected)
+            activity.openMarketPage(((AppItem2) HomeActivity.appList.get(6)).getPackageName());
+        else
+            activity.openMarketPage("com.example.flashlight");
+    }
+}

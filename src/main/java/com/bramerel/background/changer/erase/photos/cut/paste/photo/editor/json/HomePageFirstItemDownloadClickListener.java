@@ -1,0 +1,21 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json;
+
+import android.view.View;
+
+/**
+ * Launches or installs the first app of the row from its button.
+ */
+class HomePageFirstItemDownloadClickListener implements View.OnClickListener {
+    final HomePageAdapter adapter;
+    final int position;
+
+    HomePageFirstItemDownloadClickListener(HomePageAdapter homePageAdapter, int i) {
+        this.adapter = homePageAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.openOrLaunch(((AppItem2) this.adapter.items.get(this.position)).getPackageName().trim());
+    }
+}

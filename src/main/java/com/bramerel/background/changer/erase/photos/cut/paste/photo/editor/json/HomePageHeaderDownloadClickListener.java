@@ -1,0 +1,21 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json;
+
+import android.view.View;
+
+/**
+ * Launches or installs the header app when its button is tapped.
+ */
+class HomePageHeaderDownloadClickListener implements View.OnClickListener {
+    final HomePageAdapter adapter;
+    final int position;
+
+    HomePageHeaderDownloadClickListener(HomePageAdapter homePageAdapter, int i) {
+        this.adapter = homePageAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.openOrLaunch(((AppItem2) this.adapter.items.get(this.position)).getPackageName().trim());
+    }
+}

@@ -1,0 +1,23 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json;
+
+import android.view.View;
+
+/**
+ * Opens or installs the second app of a three-app row from its button, at position + 1.
+ */
+class SecondToolDownloadListener implements View.OnClickListener{
+
+    final ToolListAdapter adapter;
+    final int position;
+
+    SecondToolDownloadListener(ToolListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String downloadPackage = adapter.tools.get(position+1).getPackageName().trim();
+        adapter.openOrInstall(downloadPackage);
+    }
+}

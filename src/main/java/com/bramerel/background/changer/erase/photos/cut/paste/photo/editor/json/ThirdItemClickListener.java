@@ -1,0 +1,23 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json;
+
+import android.view.View;
+
+/**
+ * Opens or installs the app two slots after the stored row start, the third app of a three-app
+ * row.
+ */
+class ThirdItemClickListener implements View.OnClickListener {
+    final AppListAdapter adapter;
+    final int position;
+
+    ThirdItemClickListener(AppListAdapter appListAdapter, int i) {
+        this.adapter = appListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Throws IndexOutOfBoundsException if the list ends before position + 2.
+        this.adapter.openOrInstall(((AppItem2) this.adapter.apps.get(this.position + 2)).getPackageName().trim());
+    }
+}

@@ -1,0 +1,21 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json;
+
+import android.view.View;
+
+/**
+ * Always opens the store page for the app at position + 2, the third app of the row.
+ */
+class ThirdItemLayoutClickListener implements View.OnClickListener {
+    final AppListAdapter2 adapter;
+    final int position;
+
+    ThirdItemLayoutClickListener(AppListAdapter2 appListAdapter2, int i) {
+        this.adapter = appListAdapter2;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.openMarket(((AppItem) this.adapter.items.get(this.position + 2)).getPackageName().trim());
+    }
+}
