@@ -47,7 +47,7 @@ public class AnotherActivity extends AppCompatActivity {
         ak.a(getApplicationContext()).a(imageUrl).a(img);
         img.setOnTouchListener(new NotificationTouchListener(this));
         letsGoButton.setOnClickListener(new LetsGoClickListener(this));
-        btn.setOnClickListener(new HomeClickListener(this));
+        btn.setOnClickListener(new AnotherToHomeClickListener(this));
         btn1.setOnClickListener(new ShareClickListener(this));
     }
 }

@@ -17,20 +17,20 @@ class BannerAdListener extends AdListener {
 	@Override
 	public void onAdClosed() {
 		super.onAdClosed();
-		paint.primaryAd.loadAd(new AdRequest.Builder().build());
+		paint.admobInterstitial.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
 	public void onAdFailedToLoad(int paramInt) {
 		super.onAdFailedToLoad(paramInt);
 		try {
-			paint.fallbackAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-			paint.fallbackAd.loadAd(new AdRequest.Builder().build());
+			paint.admobFullScreen.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			paint.admobFullScreen.loadAd(new AdRequest.Builder().build());
 		} catch (Exception localException) {
 		}
 		// Attached after the first fallback load, so that first load's outcome may reach no retry
 		// listener.
-		paint.fallbackAd.setAdListener(new BannerAdRetryListener(this));
+		paint.admobFullScreen.setAdListener(new BannerAdRetryListener(this));
 	}
 
 	@Override

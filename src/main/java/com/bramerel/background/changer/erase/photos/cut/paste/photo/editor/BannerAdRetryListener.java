@@ -16,14 +16,14 @@ class BannerAdRetryListener extends AdListener {
 	@Override
 	public void onAdClosed() {
 		super.onAdClosed();
-		parent.paint.fallbackAd.loadAd(new AdRequest.Builder().build());
+		parent.paint.admobFullScreen.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
 	public void onAdFailedToLoad(int paramInt) {
 		super.onAdFailedToLoad(paramInt);
 		// Reloads on every failure with no limit or delay.
-		parent.paint.fallbackAd.loadAd(new AdRequest.Builder().build());
+		parent.paint.admobFullScreen.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

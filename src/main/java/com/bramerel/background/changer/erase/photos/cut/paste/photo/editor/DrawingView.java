@@ -52,7 +52,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 		// Result bitmap is sized to the whole display, not to the view.
 		FingerPaint.resultBitmap = Bitmap.createBitmap((int) width, (int) height,
 				Bitmap.Config.ARGB_8888);
-		FingerPaint.sourceBitmap = SelectphotoActivity.selectedBitmap;
+		FingerPaint.sourceBitmap = HomeActivity.originalBitmap;
 
 		eraserPaint = new Paint();
 		eraserPaint.setAntiAlias(true);
@@ -143,7 +143,6 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 				// The source is redrawn onto the mask each frame, then every stroke erases it
 				// again, rebuilding the result from scratch.
 				maskCanvas.drawBitmap(FingerPaint.sourceBitmap, 0.0f, 0.0f,  bitmapPaint);
-				paramCanvas.drawBitmap(FingerPaint.resultBitmap, 0.0f, 0.0f, null);
 				// erase every recorded stroke from the mask bitmap
 				for (Stroke stroke : (ArrayList<Stroke>) owner.paths) {
 					// Both branches do the same thing, so isErase has no effect on drawing.
@@ -159,6 +158,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 								owner.brushSize, eraserPaint);
 					}
 				}
+				paramCanvas.drawBitmap(FingerPaint.resultBitmap, 0.0f, 0.0f, null);
 			} catch (Exception localException) {
 			}
 	}
@@ -169,7 +169,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 		try {
 			// Bitmaps are reloaded on every size change, so they are never scaled twice.
 			FingerPaint.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.tf)).getBitmap();
-			FingerPaint.sourceBitmap = SelectphotoActivity.selectedBitmap;
+			FingerPaint.sourceBitmap = HomeActivity.originalBitmap;
 
 		} catch (Exception localException) {
 		}

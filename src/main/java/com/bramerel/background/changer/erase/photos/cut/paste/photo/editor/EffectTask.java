@@ -82,7 +82,7 @@ class EffectTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] parameters) {
-		return applyEffect((String[]) parameters);
+		return applyEffect();
 	}
 
 	@Override

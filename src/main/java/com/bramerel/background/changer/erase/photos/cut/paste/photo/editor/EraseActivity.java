@@ -303,7 +303,7 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
 			zoomIcon.setColorFilter(getResources().getColor(R.color.white));
 			previewView.setVisibility(View.GONE);
 			eraseView.setTouchEnabled(false);
-			mainLayout.setOnTouchListener(new ZoomTouchListener());
+			mainLayout.setOnTouchListener(new MultiTouchListener());
 			eraseView.setMODE(0);
 			eraseView.invalidate();
 			break;

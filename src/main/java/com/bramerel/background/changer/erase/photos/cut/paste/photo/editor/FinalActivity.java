@@ -281,7 +281,7 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
         grayBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(),sourceBitmap.getHeight(),sourceBitmap.getConfig());
 
         int A, R, G, B,avg;
-        double RY = 0.499;
+        double RY = 0.299;
         double GY = 0.587;
         double BY = 0.114;
 
@@ -337,7 +337,7 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
                     B = Color.blue(color);
                     A = Color.alpha(color);
 
-                    gry = (int) ((b * G) + (a * B) + (c * B));
+                    gry = (int) ((b * G) + (a * R) + (c * B));
                     red = (gry + (depth * a));
                     green = (gry + (depth * b));
                     blue = (gry + (depth * c));
@@ -495,13 +495,13 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
                 if(R < 0) R = 0;
                 else if(R > 255) R = 255;
 
-                green = (((Color.red(color) / 255.0) - 0.5) * contrastSquared) + 0.5;
+                green = (((Color.green(color) / 255.0) - 0.5) * contrastSquared) + 0.5;
                 green = green * 255;
                 G = (int)green;
                 if(G < 0) G = 0;
                 else if(G > 255) G = 255;
 
-                blue = (((Color.red(color) / 255.0) - 0.5) * contrastSquared) + 0.5;
+                blue = (((Color.blue(color) / 255.0) - 0.5) * contrastSquared) + 0.5;
                 blue = blue * 255;
                 B = (int)blue;
                 if(B < 0) B = 0;
@@ -841,7 +841,7 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
 
         try {
             editText  = (TextView) findViewById(R.id.editt);
-            editText.setOnTouchListener(new EditTextTouchListener(this));
+            editText.setOnTouchListener(new MultiTouchListener());
         }
         catch (Exception e){}
 		opacityLayout = (FrameLayout) findViewById(R.id.opacity);

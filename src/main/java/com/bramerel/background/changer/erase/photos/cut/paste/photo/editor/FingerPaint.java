@@ -36,9 +36,9 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 	/**
 	 * Static, so these bitmaps outlive any one instance and are shared across the package.
 	 */
-	static Bitmap eraserBitmap;
-	static Bitmap brushBitmap;
-	static Bitmap overlayBitmap;
+	static Bitmap resultBitmap;
+	static Bitmap sourceBitmap;
+	static Bitmap backgroundBitmap;
 
 	int brushSize = 30;
 
@@ -48,9 +48,9 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 	LinearLayout toolbarLayout;
 	LinearLayout.LayoutParams toolParams;
 
-	ArrayList undoStack = new ArrayList();
+	ArrayList paths = new ArrayList();
 
-	ArrayList redoStack = new ArrayList();
+	ArrayList undonePaths = new ArrayList();
 
 	Button undoButton;
 
@@ -66,6 +66,7 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 	DrawingView paintView;
 	String imagePath;
 	boolean drawing = false;
+	boolean toUnlock;
 	int strokeWidth = 25;
 	float lastX = 0f;
 	float lastY = 0f;
@@ -77,9 +78,9 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 
 	AlertDialog.Builder dialogBuilder;
 
-	AlertDialog dialog;
-	RelativeLayout container;
-	ImageView leftImage;
+	AlertDialog brushDialog;
+	RelativeLayout dialogLayout;
+	ImageView okButton;
 	AdView adView;
 
 	InterstitialAd admobInterstitial;
@@ -358,6 +359,10 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 	}
 	public void openFullScreenAd() {
 		startActivity(new Intent(this, FullScreenAd.class));
+	}
+
+	public void finishEditing() {
+		finish();
 	}
 
 	@Override

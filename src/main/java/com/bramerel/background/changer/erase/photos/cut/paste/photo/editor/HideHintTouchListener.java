@@ -16,7 +16,7 @@ class HideHintTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		if (Splash.showHint) {
-			paint.hintView.setVisibility(View.GONE);
+			paint.hintImage.setVisibility(View.GONE);
 			Splash.showHint = false;
 		}
 		return false;

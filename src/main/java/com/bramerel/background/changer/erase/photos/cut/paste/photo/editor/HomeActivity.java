@@ -62,7 +62,7 @@ import org.json.JSONObject;
 @SuppressLint("NewApi")
 public class HomeActivity extends Activity implements InterstitialAdListener{
 
-    public static ArrayList appList;
+    public static ArrayList<AppItem2> appList;
     public static HashMap appMap;
     public static ArrayList recentItems;
     public static String lastSearch;
@@ -94,8 +94,8 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
     public static String facebookAppId="YOUR_FACEBOOK_APP_ID";
     public static boolean isLoadingAds =false;
     static boolean adsEnabled =false;
-    AdView admobBannerView;
-    ArrayList appListCache;
+    AdView adView;
+    ArrayList<AppItem2> appListCache;
     SharedPreferences prefs;
     ArrayList pendingItems;
     JSONObject appInfoJson;
@@ -117,7 +117,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
      * Populates the AdMob native app-install layout. The asset views must be registered before
      * setNativeAd is called.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         // The callback is set even when the ad has no video.
         VideoController vc = nativeAppInstallAd.getVideoController();
 
@@ -192,7 +192,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
     }
 
     /**
-     * The inflated layout is added to the container before any ad loads. NativeAdLoadListener
+     * The inflated layout is added to the container before any ad loads. NativeAdListener
      * fills it in later.
      */
     final void loadFacebookNativeAd(){
@@ -202,7 +202,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
         nativeAd = new NativeAd(getApplicationContext(), "YOUR_FB_NATIVE_PLACEMENT_ID");
 
         // Set a listener to get notified when the ad was loaded.
-        nativeAd.setAdListener(new NativeAdLoadListener(this));
+        nativeAd.setAdListener(new NativeAdListener(this));
 
         // Request an ad
         nativeAd.loadAd();
@@ -608,9 +608,9 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
             ex.printStackTrace();
             try{
                 //Adding Admob Banner Ad
-                admobBannerView = (AdView)findViewById(R.id.adView);
+                adView = (AdView)findViewById(R.id.adView);
                 AdRequest adreq = new AdRequest.Builder().build();
-                admobBannerView.loadAd(adreq);
+                adView.loadAd(adreq);
             }
             catch(Exception e){
                 // Prints the outer exception, not e.

@@ -266,16 +266,16 @@ public class NativeFullScreen extends Activity {
             com.a.a.ak.a(getApplicationContext()).a(HomeActivity.appList.get(2).getImageUrl()).a(this.anim3);
         } catch (Exception e) {
         }
-        // Target for slot 0 on API 22 and above: the appItem2List link if present, else the
-        // appList package name, else the fallback package from resources. Below API 22 the
-        // fallback is always used, so on API 21 the lists are never read. The slot's DataHolder
+        // Target for slot 0 on API 22 and above: the appList package name if present, else the
+        // fallback package from resources. Below API 22 the fallback is always used, so on API 21
+        // the list is never read. The slot's DataHolder
         // counter is raised afterwards.
         this.anim1.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 22) {
-                    if (HomeActivity.appItem2List.get(0).getLink() != null) {
-                        NativeFullScreen.this.openPlayStore(HomeActivity.appItem2List.get(0).getLink());
+                    if (HomeActivity.appList.get(0).getPackageName() != null) {
+                        NativeFullScreen.this.openPlayStore(HomeActivity.appList.get(0).getPackageName());
                     } else if (HomeActivity.appList.get(0).getPackageName() != null) {
                         NativeFullScreen.this.openPlayStore(HomeActivity.appList.get(0).getPackageName());
                     } else {
@@ -297,8 +297,8 @@ public class NativeFullScreen extends Activity {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 22) {
-                    if (HomeActivity.appItem2List.get(1).getLink() != null) {
-                        NativeFullScreen.this.openPlayStore(HomeActivity.appItem2List.get(1).getLink());
+                    if (HomeActivity.appList.get(1).getPackageName() != null) {
+                        NativeFullScreen.this.openPlayStore(HomeActivity.appList.get(1).getPackageName());
                     } else if (HomeActivity.appList.get(1).getPackageName() != null) {
                         NativeFullScreen.this.openPlayStore(HomeActivity.appList.get(1).getPackageName());
                     } else {
@@ -318,8 +318,8 @@ public class NativeFullScreen extends Activity {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 22) {
-                    if (HomeActivity.appItem2List.get(2).getLink() != null) {
-                        NativeFullScreen.this.openPlayStore(HomeActivity.appItem2List.get(2).getLink());
+                    if (HomeActivity.appList.get(2).getPackageName() != null) {
+                        NativeFullScreen.this.openPlayStore(HomeActivity.appList.get(2).getPackageName());
                     } else if (HomeActivity.appList.get(2).getPackageName() != null) {
                         NativeFullScreen.this.openPlayStore(HomeActivity.appList.get(2).getPackageName());
                     } else {

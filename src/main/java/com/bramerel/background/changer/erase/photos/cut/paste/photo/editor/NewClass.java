@@ -372,9 +372,9 @@ public class NewClass extends Activity implements InterstitialAdListener {
         this.addButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                // Returns to SelectPhoto and finishes this screen, so it is not left on the back
-                // stack.
-                Intent i = new Intent(NewClass.this, SelectPhoto.class);
+                // Returns to SelectphotoActivity and finishes this screen, so it is not left on the
+                // back stack.
+                Intent i = new Intent(NewClass.this, SelectphotoActivity.class);
                 NewClass.this.startActivity(i);
                 NewClass.this.finish();
             }

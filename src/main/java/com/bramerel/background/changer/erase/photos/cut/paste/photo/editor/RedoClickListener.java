@@ -15,7 +15,7 @@ class RedoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		try {
-			paint.drawingView.redo();
+			paint.paintView.redo();
 		} catch (Exception localException) {
 		}
 	}

@@ -15,7 +15,7 @@ class ResetClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		try {
-			paint.drawingView.reset();
+			paint.paintView.reset();
 		} catch (Exception localException) {
 		}
 	}

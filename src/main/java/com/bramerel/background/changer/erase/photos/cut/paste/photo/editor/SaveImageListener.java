@@ -48,6 +48,7 @@ class SaveImageListener implements View.OnClickListener {
 			localFileOutputStream.write(localByteArrayOutputStream
 					.toByteArray());
 			localFileOutputStream.close();
+			BitmapHolder.bitmap = FingerPaint.resultBitmap;
 			Intent localIntent = new Intent(paint.getApplicationContext(),
 					FinalActivity.class);
 			paint.startActivity(localIntent);

@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Same as SelectPhotoClickListener, used for a second button.
+ * Asks HomeActivity for a gallery image with request code 1; HomeActivity.onActivityResult keeps
+ * it and opens FingerPaint.
  */
 class SelectPhotoTwoClickListener implements View.OnClickListener {
     final HomeActivity homeActivity;
@@ -14,8 +15,9 @@ class SelectPhotoTwoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent in = new Intent(this.homeActivity, SelectphotoActivity.class);
-        this.homeActivity.startActivity(in);
+        Intent in = new Intent(Intent.ACTION_GET_CONTENT);
+        in.setType("image/*");
+        this.homeActivity.startActivityForResult(in, 1);
         this.homeActivity.showInterstitial();
     }
 }

@@ -15,7 +15,7 @@ class UndoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		try {
-			paint.drawingView.undo();
+			paint.paintView.undo();
 		} catch (Exception localException) {
 		}
 	}

@@ -76,7 +76,7 @@ public class AppListAdapter extends BaseAdapter {
 
             updateButtonState(apps.get(position).getPackageName(), firstDownloadButton);
 
-            com.a.a.ak.a(context).a(apps.get(position).getHeaderIcon()).a(firstIcon);
+            com.a.a.ak.a(context).a(apps.get(position).getHeaderImageUrl()).a(firstIcon);
 
             firstRow.setOnClickListener(new FirstAppClickListener(this, position));
 

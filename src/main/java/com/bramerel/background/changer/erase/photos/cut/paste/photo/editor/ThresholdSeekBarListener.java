@@ -1,0 +1,28 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import android.widget.SeekBar;
+
+/**
+ * Sets the erase view's colour tolerance for auto mode.
+ */
+class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final EraseActivity activity;
+
+    ThresholdSeekBarListener(EraseActivity eraseActivity) {
+        activity = eraseActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (activity.eraseView != null)
+            activity.eraseView.setThreshold(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

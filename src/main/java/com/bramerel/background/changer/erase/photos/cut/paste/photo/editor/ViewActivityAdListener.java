@@ -1,0 +1,33 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest.Builder;
+
+/**
+ * Listener for the first interstitial that switches to the second interstitial when loading fails.
+ */
+class ViewActivityAdListener extends AdListener {
+    final ViewActivity viewActivity;
+
+    ViewActivityAdListener(ViewActivity viewActivity) {
+        this.viewActivity = viewActivity;
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        try {
+            this.viewActivity.adMobSecond.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            this.viewActivity.adMobSecond.loadAd(new Builder().build());
+        } catch (Exception e) {
+        }
+    }
+
+    public void onAdClosed() {
+        super.onAdClosed();
+        // Reloads at once so an ad is ready for the next showing.
+        this.viewActivity.adMobFirst.loadAd(new Builder().build());
+    }
+}
