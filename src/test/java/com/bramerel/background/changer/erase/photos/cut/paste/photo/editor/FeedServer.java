@@ -9,6 +9,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -22,12 +23,15 @@ public final class FeedServer {
     private static final String PORT = "feedserver.port";
     /** Set to false to make the feed host fail as an unreachable server does. */
     private static final String UP = "feedserver.up";
+    /** When set, the feed (all.json) is this text instead of the file. */
+    private static final String FEED = "feedserver.feed";
 
     private FeedServer() {
     }
 
     public static synchronized void start() throws IOException {
         System.setProperty(UP, "true");
+        System.clearProperty(FEED);
         if (System.getProperty(PORT) != null) {
             return;
         }
@@ -35,10 +39,12 @@ public final class FeedServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/moreapps/", exchange -> {
             File file = new File(root, exchange.getRequestURI().getPath().substring("/moreapps/".length()));
+            String feed = System.getProperty(FEED);
             if (!file.isFile()) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
-                byte[] body = Files.readAllBytes(file.toPath());
+                byte[] body = feed != null && file.getName().equals("all.json")
+                        ? feed.getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(file.toPath());
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
@@ -62,5 +68,10 @@ public final class FeedServer {
     /** Makes the feed host unreachable (or reachable again) for the fetches that follow. */
     public static void setUp(boolean up) {
         System.setProperty(UP, String.valueOf(up));
+    }
+
+    /** Serves this text as the feed (all.json) until the next start(). */
+    public static void setFeed(String feed) {
+        System.setProperty(FEED, feed);
     }
 }

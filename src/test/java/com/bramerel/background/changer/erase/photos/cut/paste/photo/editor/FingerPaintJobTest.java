@@ -1,0 +1,143 @@
+package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FingerPaintJobTest {
+
+    /** Job 4: photoo -> pick -> FingerPaint: hint, brush size dialog, strokes erase, save -> FinalActivity with the erased picture. */
+    @Test
+    public void fingerEraserJob() throws Exception {
+        FingerPaint paint = openFingerPaint();
+        assertEquals(View.VISIBLE, paint.hintImage.getVisibility());
+
+        paint.sizeButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        SeekBar size = dialog.findViewById(R.id.seekBar1);
+        assertEquals(30, size.getProgress());
+        size.setProgress(10);
+        dialog.findViewById(R.id.btnokk).performClick();
+        assertFalse(dialog.isShowing());
+
+        touch(paint, 60, 100, 60, 100);
+        assertEquals(View.GONE, paint.hintImage.getVisibility());
+        assertFalse(shown(paint, 60, 100));
+        assertFalse(shown(paint, 65, 100));
+        assertTrue(shown(paint, 80, 100));
+
+        touch(paint, 100, 200, 200, 200);
+        assertFalse(shown(paint, 150, 200));
+        assertTrue(shown(paint, 150, 250));
+
+        paint.extraButton.performClick();
+        assertTrue(paint.isFinishing());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "TransparentImages/temp.jpeg").length() > 0);
+        Intent next = shadowOf(paint).getNextStartedActivity();
+        assertEquals(FinalActivity.class.getName(), next.getComponent().getClassName());
+        FinalActivity editor = Robolectric.buildActivity(FinalActivity.class, next).setup().get();
+        Bitmap cutOut = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.one1)).getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(cutOut.getPixel(150, 200)));
+        assertEquals(0, Color.alpha(cutOut.getPixel(60, 100)));
+        assertEquals(Color.BLUE, cutOut.getPixel(150, 250));
+    }
+
+    /** Job 4 rules: undo and redo take strokes back and forth, reset clears them all, and empty lists say so. */
+    @Test
+    public void undoRedoReset() throws Exception {
+        FingerPaint paint = openFingerPaint();
+        touch(paint, 100, 200, 200, 200);
+        assertFalse(shown(paint, 150, 200));
+
+        paint.undoButton.performClick();
+        paint.undoButton.performClick();
+        assertTrue(shown(paint, 150, 200));
+        paint.undoButton.performClick();
+        assertEquals("nothing to undo", ShadowToast.getTextOfLatestToast());
+
+        paint.redoButton.performClick();
+        assertFalse(shown(paint, 150, 200));
+
+        paint.resetButton.performClick();
+        assertTrue(shown(paint, 150, 200));
+        paint.resetButton.performClick();
+        assertEquals("nothing to reset", ShadowToast.getTextOfLatestToast());
+        paint.redoButton.performClick();
+        paint.redoButton.performClick();
+        assertEquals("nothing to redo", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static FingerPaint openFingerPaint() throws Exception {
+        FeedServer.start();
+        Splash.showAds = true;
+        Splash.showHint = true;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.photoo).performClick();
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(home).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction()));
+        assertEquals(1, pick.requestCode);
+        File png = File.createTempFile("pick", ".png");
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals(640, HomeActivity.originalBitmap.getWidth());
+        // Robolectric's MediaStore decodes every pick to a blank bitmap; give it the photo's colour.
+        HomeActivity.originalBitmap.eraseColor(Color.BLUE);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(FingerPaint.class.getName(), next.getComponent().getClassName());
+        FingerPaint paint = Robolectric.buildActivity(FingerPaint.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return paint;
+    }
+
+    private static void touch(Activity activity, int x0, int y, int x1, int y1) {
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int x = x0 + 10; x <= x1; x += 10) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y1, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    private static boolean shown(Activity activity, int x, int y) {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        return shot.getPixel(x, y) == Color.BLUE;
+    }
+}
