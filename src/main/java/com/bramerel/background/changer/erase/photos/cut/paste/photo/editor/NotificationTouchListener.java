@@ -1,7 +1,5 @@
 package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,8 +17,7 @@ class NotificationTouchListener implements View.OnTouchListener {
         // Returns true so the rest of the gesture arrives; the app opens once, when the finger
         // lifts.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            String link = activity.isWeb ? activity.url : "market://details?id=" + activity.appUrl;
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            new LetsGoClickListener(activity).onClick(v);
         }
         return true;
     }
