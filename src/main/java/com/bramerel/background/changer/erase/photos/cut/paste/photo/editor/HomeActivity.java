@@ -174,7 +174,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
         firebaseInstanceId.getToken();
     }
 
-    private Intent createShareIntent() {
+    static Intent createShareIntent() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT,"PhotoBackgroundChanger App");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Shares the app's store link as text, with the same text as HomeActivity's share intent.
+ * Shares the app's store link as text, with HomeActivity's share intent.
  */
 class ShareClickListener implements View.OnClickListener {
     final AnotherActivity activity;
@@ -14,10 +14,6 @@ class ShareClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "PhotoBackgroundChanger App");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "Please Download PhotoBackgroundChanger App from Google Play: https://play.google.com/store/apps/details?id=com.example.photobackgroundchanger");
-        activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
+        activity.startActivity(Intent.createChooser(HomeActivity.createShareIntent(), "Share via"));
     }
 }
