@@ -62,13 +62,14 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 		this.eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 		this.eraserPaint.setAntiAlias(true);
 		currentPath = new Path();
-		// An empty stroke is recorded at once, so paths is never empty after construction.
-		paramContext.paths.add(new Stroke(currentPath, paramBrushColor, false));
 		drawCanvas = new Canvas();
 	}
 	
 	private void touchStart(float x, float y) {
+		// Each stroke is recorded as it starts, on a path of its own.
+		currentPath = new Path();
 		currentPath.moveTo(x, y);
+		owner.paths.add(new Stroke(currentPath, brushColor, false));
 		this.lastX = x;
 		this.lastY = y;
 	}
@@ -97,10 +98,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 	private void touchUp() {
 		currentPath.lineTo(lastX, lastY);
 		drawCanvas.drawPath(currentPath, eraserPaint);
-		currentPath = new Path();
-		// The new path is recorded before the circle is added, so the stroke list holds the live
-		// path.
-		owner.paths.add(new Stroke(currentPath, brushColor, false));
+		// The end circle belongs to the stroke that was recorded at touchStart.
 		currentPath.addCircle(lastX, lastY, owner.brushSize, Path.Direction.CCW);
 	}
 
@@ -148,14 +146,8 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 					// Both branches do the same thing, so isErase has no effect on drawing.
 					if (stroke.isErase()) {
 						maskCanvas.drawPath(stroke.getPath(), eraserPaint);
-						currentPath.moveTo(this.lastX, this.lastY);
-						maskCanvas.drawCircle(this.lastX, this.lastY,
-								owner.brushSize, eraserPaint);
 					} else {
 						maskCanvas.drawPath(stroke.getPath(), eraserPaint);
-						currentPath.moveTo(this.lastX, this.lastY);
-						maskCanvas.drawCircle(this.lastX, this.lastY,
-								owner.brushSize, eraserPaint);
 					}
 				}
 				paramCanvas.drawBitmap(FingerPaint.resultBitmap, 0.0f, 0.0f, null);

@@ -745,9 +745,8 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
                     ex.printStackTrace();
                 }
             }
+            // FingerPaint is started only when a picture was picked.
+            startActivity(new Intent(getApplicationContext(),FingerPaint.class));
         }
-        // FingerPaint is started whatever the request code or result, including a cancelled pick,
-        // so it must cope with pickedBitmap and originalBitmap keeping their previous values.
-        startActivity(new Intent(getApplicationContext(),FingerPaint.class));
     }
 }

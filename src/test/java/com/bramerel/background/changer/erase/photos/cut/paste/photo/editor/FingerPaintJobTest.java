@@ -2,6 +2,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,29 +73,38 @@ public class FingerPaintJobTest {
         assertEquals(Color.BLUE, cutOut.getPixel(150, 250));
     }
 
-    /** Job 4 rules: undo and redo take strokes back and forth, reset clears them all, and empty lists say so. */
+    /** Job 4 rules: one undo or redo per stroke, end point included; reset clears all and a new stroke still erases; empty lists say so; the untouched corner stays. */
     @Test
     public void undoRedoReset() throws Exception {
         FingerPaint paint = openFingerPaint();
+        shown(paint, 2, 2);
+        // the hint still covers the screen; the photo layer under it must be whole
+        assertEquals(255, Color.alpha(FingerPaint.resultBitmap.getPixel(2, 2)));
         touch(paint, 100, 200, 200, 200);
         assertFalse(shown(paint, 150, 200));
+        assertFalse(shown(paint, 200, 200));
 
         paint.undoButton.performClick();
-        paint.undoButton.performClick();
         assertTrue(shown(paint, 150, 200));
+        assertTrue(shown(paint, 200, 200));
         paint.undoButton.performClick();
         assertEquals("nothing to undo", ShadowToast.getTextOfLatestToast());
 
         paint.redoButton.performClick();
         assertFalse(shown(paint, 150, 200));
+        assertFalse(shown(paint, 200, 200));
 
         paint.resetButton.performClick();
         assertTrue(shown(paint, 150, 200));
         paint.resetButton.performClick();
         assertEquals("nothing to reset", ShadowToast.getTextOfLatestToast());
         paint.redoButton.performClick();
-        paint.redoButton.performClick();
         assertEquals("nothing to redo", ShadowToast.getTextOfLatestToast());
+
+        touch(paint, 100, 300, 200, 300);
+        assertFalse(shown(paint, 110, 300));
+        assertFalse(shown(paint, 150, 300));
+        assertFalse(shown(paint, 200, 300));
     }
 
     private static FingerPaint openFingerPaint() throws Exception {
@@ -108,6 +118,12 @@ public class FingerPaintJobTest {
             pick = shadowOf(home).getNextStartedActivityForResult();
         } while (!Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction()));
         assertEquals(1, pick.requestCode);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the in-house ad that stands in for the interstitial
+        }
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(home.isFinishing());
         File png = File.createTempFile("pick", ".png");
         Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
