@@ -467,9 +467,9 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
                 e1.printStackTrace();
             }
         }
-        // Squared, a contrast of 1 leaves the factor at 1. The formula then returns the input
-        // value, up to truncation toward zero.
-        double contrast = 1f;
+        // Squared, a contrast of 1.5 gives a factor of 2.25 around mid-grey: light channels get
+        // lighter and dark ones darker, clamped to 0..255.
+        double contrast = 1.5f;
         double contrastSquared = Math.pow(contrast,2);
 
         int width, height;

@@ -131,7 +131,7 @@ public class BackgroundEditorTest {
             {55, 155, 195},   // invert
             {141, 157, 131},  // sepia: grey 125 plus 55 x (0.3, 0.59, 0.11)
             {113, 52, 0},     // gamma 0.3, 0.59, 0.11
-            {200, 100, 60},   // contrast 1
+            {255, 65, 0},     // contrast 1.5: (c - 0.5) x 2.25 + 0.5, clamped
             {200, 100, 255},  // blue x 48
             {255, 100, 60},   // red x 141
             {255, 210, 170},  // brightness + 110
