@@ -299,11 +299,10 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
                         packageName=value;
                     if(key.equals("image"))
                         image=value;
-                    // value can be null, and equals() would then throw. The outer catch would
-                    // swallow that and skip the topic subscription below.
-                    if(key.equals("AnotherActivity") && value.equals("True"))
+                    // value can be null, so the constant is compared with it, not the other way round.
+                    if(key.equals("AnotherActivity") && "True".equals(value))
                         isAnother=true;
-                    if(key.equals("isWeb") && value.equals("True"))
+                    if(key.equals("isWeb") && "True".equals(value))
                         isWebUrl=true;
                     if(key.equals("url"))
                         webUrl=value;

@@ -53,10 +53,11 @@ public class PushTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Job 13: a data message posts a notification; its tap opens home, which opens AnotherActivity (lets go, home, share). */
+    /** Job 13: a data message (here with no isWeb flag, after an untapped one) posts a notification; its tap opens home, which opens AnotherActivity (lets go, home, share). */
     @Test
     public void pushOpensAnotherActivity() throws Exception {
-        Notification notification = push("isFireBase", "True", "isOneSignal", "False", "AnotherActivity", "True", "isWeb", "False",
+        push("isFireBase", "True", "isOneSignal", "False", "AnotherActivity", "True", "package_name", "com.example.first");
+        Notification notification = push("isFireBase", "True", "isOneSignal", "False", "AnotherActivity", "True",
                 "title", "New app", "message", "Try it", "package_name", "com.example.promo", "image", "https://cdn.example/moreapps/icon.png");
         assertEquals("New app", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Try it", notification.extras.getString(Notification.EXTRA_TEXT));
@@ -89,10 +90,10 @@ public class PushTest {
         assertNull(push("isFireBase", "True", "title", "t"));
     }
 
-    /** Rule: home opens a pushed http(s) link in the browser and refuses other schemes. */
+    /** Rule: home opens a pushed http(s) link in the browser (with or without an AnotherActivity flag) and refuses other schemes. */
     @Test
     public void pushedWebLinkMustBeHttp() throws Exception {
-        HomeActivity home = tap(push("isFireBase", "True", "isOneSignal", "False", "AnotherActivity", "False", "isWeb", "True",
+        HomeActivity home = tap(push("isFireBase", "True", "isOneSignal", "False", "isWeb", "True",
                 "Url", "https://example.com/offer"));
         Intent view = next(home);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
