@@ -75,18 +75,18 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 	}
 
 	/**
-	 * The last point is updated before the 4 px check, so the two differences computed inside it
-	 * are always zero.
+	 * The last point moves only when a circle is stamped, so a slow drag still adds one every
+	 * 4 px.
 	 */
 	private void touchMove(float x, float y) {
 		float dx = Math.abs(x - this.lastX);
 		float dy = Math.abs(y - this.lastY);
 
-		lastX = x;
-		lastY = y;
-
-		// Moves under 4 px on both axes add no circle, which thins out the stamped circles.
+		// Moves under 4 px on both axes from the last circle add no circle, which thins out the
+		// stamped circles.
 		if ((dx >= 4) || (dy >= 4)) {
+			lastX = x;
+			lastY = y;
 			Math.pow(Math.abs(lastX - x), 2);
 			double pow2 = Math.pow(Math.abs(lastY - y), 2);
 			Math.sqrt(Math.pow(Math.abs(lastX - x), 2) + pow2);

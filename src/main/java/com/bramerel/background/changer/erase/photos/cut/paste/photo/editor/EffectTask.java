@@ -37,8 +37,13 @@ class EffectTask extends AsyncTask {
 				this.activity.toGrayscale();
 			}
 		} catch (Exception e) {
-			// A Toast runs here on the worker thread, outside the UI thread.
-			Toast.makeText(this.activity.getApplicationContext(), "Image size is high", Toast.LENGTH_LONG).show();
+			// The Toast is posted to the UI thread; this runs on the worker thread.
+			this.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity.getApplicationContext(), "Image size is high", Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 		return null;
 	}

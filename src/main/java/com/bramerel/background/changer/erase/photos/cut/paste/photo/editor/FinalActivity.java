@@ -264,12 +264,13 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
             if (file.exists())
                 file.delete();
             file.createNewFile();
-            FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(file)) {
+                fo.write(bytes.toByteArray());
+            }
         }catch (Exception e)
         {
-
+            // The caller learns of the failure, so it does not go on with a path to no file.
+            throw new RuntimeException(e);
         }
     }
 
@@ -694,10 +695,14 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
                 // Resolves the picked content URI to a file path through the MediaStore DATA
                 // column.
                 Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String filePath = cursor.getString(columnIndex);
-                cursor.close();
+                String filePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    filePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 BitmapFactory.Options options = new BitmapFactory.Options();
 
                 // Decoding is retried twice after collections. The last retry decodes without the
@@ -728,13 +733,14 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
             }
             try
             {
-                // The picked image is normalised to 640 pixels wide. If it is null, the exception
-                // is swallowed and the view gets whatever pickedBitmap holds.
+                // The picked image is normalised to 640 pixels wide. If it is null, the view keeps
+                // its background and the user is told.
                 pickedBitmap = scaleToWidth(pickedBitmap,640);
             }
             catch (Exception e)
             {
-
+                Toast.makeText(getApplicationContext(), "Image could not be loaded", Toast.LENGTH_SHORT).show();
+                return;
             }
             try {
                 // The background resource is cleared so that only the picked bitmap is shown.

@@ -72,10 +72,10 @@ class MatrixTouchListener implements View.OnTouchListener {
 			}
 			if (activity.currentEffect == 2) {
 				float f2 = spacing(paramMotionEvent);
+				activity.imageMatrix.set(activity.savedMatrix);
 				// Pinches under 10 px are ignored to avoid an unstable scale from nearly
 				// overlapping fingers.
 				if (f2 > 10.0F) {
-					activity.imageMatrix.set(activity.savedMatrix);
 					// Ratio of the current to the starting finger spacing, e.g. 200 / 100 doubles
 					// the size.
 					float f4 = f2 / activity.scale;

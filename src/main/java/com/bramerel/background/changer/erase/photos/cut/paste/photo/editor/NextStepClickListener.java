@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Closes open strips, saves the composition, maybe asks for a rating, then opens NewClass with the
@@ -73,10 +74,12 @@ class NextStepClickListener implements View.OnClickListener
 		}
 		catch (Exception ex)
 		{
-
+			// Saving failed: the next screen would have no picture to show.
+			Toast.makeText(activity.getApplicationContext(), "Image could not be saved",
+				Toast.LENGTH_SHORT).show();
+			return;
 		}
 
-		// Runs even when saving failed, passing whatever savedPath holds.
 		Intent intent =
 			new Intent(activity.getApplicationContext(), NewClass.class);
 		intent.putExtra("ss", activity.savedPath);

@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Saves the edited bitmap as JPEG to a fixed temp file, then opens FinalActivity.
+ * Saves the edited bitmap as PNG to a fixed temp file, then opens FinalActivity.
  */
 class SaveImageListener implements View.OnClickListener {
 	final FingerPaint paint;
@@ -25,8 +26,8 @@ class SaveImageListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		try {
 			ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-			// Quality 90; JPEG has no alpha channel, so erased areas are not kept transparent.
-			FingerPaint.resultBitmap.compress(Bitmap.CompressFormat.JPEG, 90,
+			// PNG keeps the alpha channel, so erased areas stay transparent.
+			FingerPaint.resultBitmap.compress(Bitmap.CompressFormat.PNG, 90,
 					localByteArrayOutputStream);
 			paint.imagePath = Environment.getExternalStorageDirectory() + "/"
 					+ "TransparentImages" + "/";
@@ -37,26 +38,28 @@ class SaveImageListener implements View.OnClickListener {
 			} catch (Exception localException2) {
 
 			}
-			paint.imagePath = (paint.imagePath + "temp.jpeg");
+			paint.imagePath = (paint.imagePath + "temp.png");
 			File localFile2 = new File(paint.imagePath);
 			// The file is deleted and recreated, so every save overwrites the last one.
 			if (localFile2.exists())
 				localFile2.delete();
 			localFile2.createNewFile();
-			FileOutputStream localFileOutputStream = new FileOutputStream(
-					localFile2);
-			localFileOutputStream.write(localByteArrayOutputStream
-					.toByteArray());
-			localFileOutputStream.close();
+			try (FileOutputStream localFileOutputStream = new FileOutputStream(
+					localFile2)) {
+				localFileOutputStream.write(localByteArrayOutputStream
+						.toByteArray());
+			}
 			BitmapHolder.bitmap = FingerPaint.resultBitmap;
 			Intent localIntent = new Intent(paint.getApplicationContext(),
 					FinalActivity.class);
 			paint.startActivity(localIntent);
 			// Called only after the file is written; any failure before it leaves this screen
-			// open.
+			// open and says so.
 			paint.finishEditing();
 			return;
 		} catch (Exception localException1) {
+			Toast.makeText(paint.getApplicationContext(), "Image could not be saved",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 }

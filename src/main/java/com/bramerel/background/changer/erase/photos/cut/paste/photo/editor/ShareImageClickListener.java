@@ -62,7 +62,9 @@ class ShareImageClickListener implements View.OnClickListener
 		}
 		catch (Exception ex)
 		{
-
+			Toast.makeText(activity.getApplicationContext(), "Image could not be saved",
+				Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		try
@@ -76,8 +78,7 @@ class ShareImageClickListener implements View.OnClickListener
 					Intent.EXTRA_TEXT,
 					"Find your pictures using PhotoBackgroundChanger App.\n Download from Play Store : https://play.google.com/store/apps/details?id="
 						+ activity.getPackageName());
-			// Uses savedPath even if the save above failed, which may share an older or missing
-			// file.
+			// savedPath is the file the save above wrote.
 			Uri uri = Uri.fromFile(new File(activity.savedPath));
 			share.putExtra(Intent.EXTRA_STREAM, uri);
 			activity.startActivity(Intent.createChooser(share, "Share Image via"));

@@ -93,8 +93,7 @@ public class ViewImage extends Activity
 
 	/**
 	 * Saves as JPEG at quality 40 into PhotoBackgroundChanger, named by the current time in
-	 * milliseconds, and leaves the full path in savedPath. Any failure is swallowed with no
-	 * message.
+	 * milliseconds, and leaves the full path in savedPath. A failure is told in a message.
 	 */
 	public void saveBitmap(Bitmap bitmap)
 	{
@@ -130,9 +129,10 @@ public class ViewImage extends Activity
 			}
 			file.createNewFile();
 
-			FileOutputStream fo = new FileOutputStream(file);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(file))
+			{
+				fo.write(bytes.toByteArray());
+			}
 
 			Toast
 				.makeText(this.getApplicationContext(),
@@ -140,7 +140,9 @@ public class ViewImage extends Activity
 		}
 		catch (Exception ex)
 		{
-
+			Toast
+				.makeText(this.getApplicationContext(),
+					"Image could not be saved", Toast.LENGTH_LONG).show();
 		}
 
 	}

@@ -1,6 +1,7 @@
 package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +76,16 @@ public class BackgroundEditorTest {
         Bitmap background = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.two2)).getDrawable()).getBitmap();
         assertEquals(640, background.getWidth());
         assertEquals(480, background.getHeight());
+
+        File blocked = new File(Environment.getExternalStorageDirectory(), "PhotoBackgroundChanger");
+        assertTrue(blocked.createNewFile());
+        while (shadowOf(editor).getNextStartedActivity() != null) {
+            // what the steps above started
+        }
+        editor.findViewById(R.id.savebtn).performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(blocked.delete());
 
         editor.findViewById(R.id.sharebtn).performClick();
         Intent send = shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -150,6 +163,16 @@ public class BackgroundEditorTest {
                     Integer.toHexString(shown.getPixel(0, 0)));
             assertEquals("effect " + (i + 1), 0, shown.getPixel(1, 0));
         }
+
+        // a filter that fails says so and closes the strip
+        FinalActivity empty = openEditor(null);
+        empty.findViewById(R.id.loadeffects).performClick();
+        empty.findViewById(R.id.id8).performClick();
+        for (int wait = 0; wait < 40 && empty.findViewById(R.id.scrl).getVisibility() != View.GONE; wait++) {
+            AppRunner.settle(50);
+        }
+        assertEquals(View.GONE, empty.findViewById(R.id.scrl).getVisibility());
+        assertEquals("Image size is high", ShadowToast.getTextOfLatestToast());
     }
 
     private static FinalActivity openEditor(Bitmap cutOut) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -51,19 +52,29 @@ public class FingerPaintJobTest {
         dialog.findViewById(R.id.btnokk).performClick();
         assertFalse(dialog.isShowing());
 
-        touch(paint, 60, 100, 60, 100);
+        touch(paint, 60, 100, 60, 100, 10);
         assertEquals(View.GONE, paint.hintImage.getVisibility());
         assertFalse(shown(paint, 60, 100));
         assertFalse(shown(paint, 65, 100));
         assertTrue(shown(paint, 80, 100));
 
-        touch(paint, 100, 200, 200, 200);
+        touch(paint, 100, 200, 200, 200, 10);
         assertFalse(shown(paint, 150, 200));
         assertTrue(shown(paint, 150, 250));
+        // a slow drag, 2 px a move, erases all along its line too
+        touch(paint, 100, 300, 200, 300, 2);
+        assertFalse(shown(paint, 150, 300));
 
+        File folder = new File(Environment.getExternalStorageDirectory(), "TransparentImages");
+        assertTrue(folder.createNewFile());
+        paint.extraButton.performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(paint.isFinishing());
+        assertTrue(folder.delete());
         paint.extraButton.performClick();
         assertTrue(paint.isFinishing());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "TransparentImages/temp.jpeg").length() > 0);
+        Bitmap saved = BitmapFactory.decodeFile(new File(folder, "temp.png").getPath());
+        assertEquals(0, Color.alpha(saved.getPixel(150, 200)));
         Intent next = shadowOf(paint).getNextStartedActivity();
         assertEquals(FinalActivity.class.getName(), next.getComponent().getClassName());
         FinalActivity editor = Robolectric.buildActivity(FinalActivity.class, next).setup().get();
@@ -80,7 +91,7 @@ public class FingerPaintJobTest {
         shown(paint, 2, 2);
         // the hint still covers the screen; the photo layer under it must be whole
         assertEquals(255, Color.alpha(FingerPaint.resultBitmap.getPixel(2, 2)));
-        touch(paint, 100, 200, 200, 200);
+        touch(paint, 100, 200, 200, 200, 10);
         assertFalse(shown(paint, 150, 200));
         assertFalse(shown(paint, 200, 200));
 
@@ -101,7 +112,7 @@ public class FingerPaintJobTest {
         paint.redoButton.performClick();
         assertEquals("nothing to redo", ShadowToast.getTextOfLatestToast());
 
-        touch(paint, 100, 300, 200, 300);
+        touch(paint, 100, 300, 200, 300, 10);
         assertFalse(shown(paint, 110, 300));
         assertFalse(shown(paint, 150, 300));
         assertFalse(shown(paint, 200, 300));
@@ -141,10 +152,10 @@ public class FingerPaintJobTest {
         return paint;
     }
 
-    private static void touch(Activity activity, int x0, int y, int x1, int y1) {
+    private static void touch(Activity activity, int x0, int y, int x1, int y1, int step) {
         View screen = activity.getWindow().getDecorView();
         screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
-        for (int x = x0 + 10; x <= x1; x += 10) {
+        for (int x = x0 + step; x <= x1; x += step) {
             screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y1, 0));
         }
         screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y1, 0));
