@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -346,11 +347,14 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
     }
 
     public void openMarketApp(String packName){
-        // Opens the Play Store page through the market scheme. This throws
-        // ActivityNotFoundException if nothing handles that scheme.
+        // Opens the Play Store page through the market scheme. If nothing handles that scheme,
+        // the tap does nothing.
         Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse(String.format("market://details?id=%1$s",packName)));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try{
+            startActivity(intent);
+        }
+        catch(ActivityNotFoundException ex){}
     }
 
     /**
@@ -375,8 +379,8 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
 
     /**
      * Ads are tried in a fixed order: the main AdMob interstitial, then the backup, then the
-     * Facebook one, then the in-house full-screen ad. Nothing in this class sets an ad unit on
-     * backupInterstitialAd or loads it.
+     * Facebook one, then the in-house full-screen ad. backupInterstitialAd gets its ad unit in
+     * onCreate but is loaded only by InterstitialAdListener2, when the main one fails.
      */
     public void showInterstitial(){
         try{
@@ -386,10 +390,12 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
                 showAdmobBackupInterstitial();
             else if(adLoaded){
                 // Each Facebook interstitial can be shown only once, so a fresh one is created and
-                // loaded right after showing. The new instance gets no listener, so adLoaded stays
-                // true from the earlier load.
+                // loaded right after showing. The new instance reports to this activity too, so
+                // adLoaded follows its load; the shown one is destroyed when dismissed.
                 fbInterstitial.show();
                 fbInterstitial = new InterstitialAd(getApplicationContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+                fbInterstitial.setAdListener(this);
+                adLoaded =false;
                 fbInterstitial.loadAd();
             }
             else
@@ -499,12 +505,14 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
 
         pendingItems=new ArrayList();
 
+        // The second check asks only when the first did not, so one launch shows one rate dialog.
+        boolean rateAsked=false;
         try{
             prefs=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             int ratePos=prefs.getInt("posi",0);
-            // Both checks can pass, so the rate dialog can be shown twice in the same onCreate.
             if(ratePos>=2  && ratePos<=40){
                 showRateDialog();
+                rateAsked=true;
             }
         }
         catch(Exception ex){}
@@ -513,7 +521,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
             // The value is read from Splash's launch counter, not from the "posi" preference used
             // above. The prefs lookup on the line before does not affect it.
             int ratePos=Splash.launchCount;
-            if(ratePos>=1  && ratePos<=25){
+            if(!rateAsked && ratePos>=1  && ratePos<=25){
                 showRateDialog();
             }
         }
@@ -542,6 +550,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
             interstitialAd=new com.google.android.gms.ads.InterstitialAd(this);
             backupInterstitialAd=new com.google.android.gms.ads.InterstitialAd(this);
             interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+            backupInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
@@ -632,8 +641,8 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
 
     @Override
     protected void onDestroy() {
-        // Only the latest Facebook interstitial is destroyed. Ones replaced after being shown are
-        // not.
+        // Only the latest Facebook interstitial is destroyed here. Ones replaced after being shown
+        // are destroyed when dismissed.
         if(fbInterstitial!=null)
             fbInterstitial.destroy();
         super.onDestroy();
@@ -657,6 +666,8 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
             else if(adLoaded){
                 fbInterstitial.show();
                 fbInterstitial = new InterstitialAd(getApplicationContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+                fbInterstitial.setAdListener(this);
+                adLoaded =false;
                 fbInterstitial.loadAd();
             }
 
@@ -668,8 +679,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // Set only by the first Facebook interstitial, the one that has this activity as its
-        // listener.
+        // Set by the current Facebook interstitial; each one has this activity as its listener.
         adLoaded =true;
     }
 
@@ -685,7 +695,7 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-
+        ((InterstitialAd) ad).destroy();
     }
 
     @Override

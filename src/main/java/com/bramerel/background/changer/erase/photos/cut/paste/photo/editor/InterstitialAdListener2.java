@@ -19,7 +19,7 @@ class InterstitialAdListener2 extends AdListener {
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         try {
-            this.homeActivity.backupInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            // HomeActivity.onCreate gives the backup its unit id once; setting it again would throw.
             this.homeActivity.backupInterstitialAd.loadAd(new Builder().build());
         } catch (Exception e) {
         }

@@ -24,8 +24,7 @@ class InterstitialAdListener3 extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
         try {
-
-            host.admobInterstitialB.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            // NewClass.onCreate gives B its unit id once; setting it again would throw.
             AdRequest adRequest = new AdRequest.Builder().build();
             host.admobInterstitialB.loadAd(adRequest);
         } catch (Exception ex) {

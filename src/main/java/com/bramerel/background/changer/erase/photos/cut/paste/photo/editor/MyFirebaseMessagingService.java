@@ -126,15 +126,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     /**
      * Opens an HTTP connection to url and decodes the response body into a Bitmap. Any exception,
      * such as a malformed URL or a network error, is printed and null is returned; decodeStream
-     * also returns null for data it cannot decode.
+     * also returns null for data it cannot decode. The connection is released either way.
      */
     public Bitmap downloadBitmap(String url)
     {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try
         {
             URL aURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn = (HttpURLConnection) aURL.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
@@ -143,6 +144,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (conn != null)
+            {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }

@@ -9,6 +9,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -406,6 +407,10 @@ public class NativeFullScreen extends Activity {
     public void openPlayStore(String pkg) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", pkg)));
         intent.addFlags(268435456);
-        startActivity(intent);
+        // Without a store app nothing handles the market link, and the tap does nothing.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

@@ -217,9 +217,12 @@ public class NewClass extends Activity implements InterstitialAdListener {
                 showAdmobInterstitialB();
             } else if (this.facebookInterstitialLoaded) {
                 // Once the Facebook interstitial has been shown, a fresh instance is created and
-                // requested for next time.
+                // requested for next time; it reports to this activity too, and the shown one is
+                // destroyed when dismissed.
                 this.facebookInterstitial.show();
                 this.facebookInterstitial = new com.facebook.ads.InterstitialAd(getApplicationContext(), "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
+                this.facebookInterstitial.setAdListener(this);
+                this.facebookInterstitialLoaded = false;
                 this.facebookInterstitial.loadAd();
             } else {
                 openFullScreenAd();
@@ -307,6 +310,7 @@ public class NewClass extends Activity implements InterstitialAdListener {
 
     @Override // com.facebook.ads.InterstitialAdListener
     public void onInterstitialDismissed(Ad ad) {
+        ((com.facebook.ads.InterstitialAd) ad).destroy();
     }
 
     @Override // com.facebook.ads.AdListener
@@ -341,11 +345,12 @@ public class NewClass extends Activity implements InterstitialAdListener {
         } catch (Exception ex) {
         }
         try {
-            // Both AdMob objects exist before any listener is attached, but only A gets a unit id
-            // and a request here.
+            // Both AdMob objects exist before any listener is attached, and both get their unit id
+            // here (it can be set only once), but only A gets a request.
             this.admobInterstitialA = new com.google.android.gms.ads.InterstitialAd(this);
             this.admobInterstitialB = new com.google.android.gms.ads.InterstitialAd(this);
             this.admobInterstitialA.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+            this.admobInterstitialB.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             AdRequest ar = new AdRequest.Builder().build();
             this.admobInterstitialA.loadAd(ar);
         } catch (Exception e) {
@@ -404,7 +409,8 @@ public class NewClass extends Activity implements InterstitialAdListener {
 
     @Override // android.app.Activity
     protected void onDestroy() {
-        // Releases the Facebook interstitial before the activity goes away.
+        // Releases the latest Facebook interstitial before the activity goes away; shown ones are
+        // released when dismissed.
         if (this.facebookInterstitial != null) {
             this.facebookInterstitial.destroy();
         }

@@ -80,11 +80,13 @@ public class ViewActivity extends ActionBarActivity implements
 			} else if (fbAdLoaded) {
 
 				// A Facebook interstitial is shown once, so a fresh one is created and loaded
-				// right after showing it. The new instance gets no listener, so fbAdLoaded stays
-				// true from the earlier load.
+				// right after showing it. The new instance reports to this activity too, so
+				// fbAdLoaded follows its load; the shown one is destroyed when dismissed.
 				fbInterstitial.show();
 				fbInterstitial = new InterstitialAd(getApplicationContext(),
 						"YOUR_FB_PLACEMENT_ID");
+				fbInterstitial.setAdListener(this);
+				fbAdLoaded = false;
 				fbInterstitial.loadAd();
 			} /**
 			 * Else show application inbuilt full screen ad
@@ -197,8 +199,7 @@ public class ViewActivity extends ActionBarActivity implements
 					new ColorDrawable(Color.parseColor("#2c2c2c")));
 			getSupportActionBar().setHomeButtonEnabled(true);
 
-			// Without mounted storage folder stays null, and folder.isDirectory() below throws
-			// into the outer catch, leaving the grid unset.
+			// Without mounted storage folder stays null, and the grid below is set up empty.
 			if (!Environment.getExternalStorageState().equals(
 					android.os.Environment.MEDIA_MOUNTED)) {
 				Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG)
@@ -211,19 +212,19 @@ public class ViewActivity extends ActionBarActivity implements
 				folder.mkdirs();
 			}
 
-			if (folder.isDirectory()) {
-				// listFiles may return null, for example if reading the folder fails; the length
-				// read would then throw. An empty folder gives an empty path array.
+			if (folder != null && folder.isDirectory()) {
+				// listFiles returns null if reading the folder fails; that and an empty folder
+				// give an empty path array.
 				imageFiles = folder.listFiles();
-				imagePaths = new String[imageFiles.length];
-				for (int i = 0; i < imageFiles.length; i++) {
+				imagePaths = new String[imageFiles == null ? 0 : imageFiles.length];
+				for (int i = 0; i < imagePaths.length; i++) {
 					imagePaths[i] = imageFiles[i].getAbsolutePath();
 				}
 			}
 
 			gridView = (GridView) findViewById(R.id.gridview);
-			// imagePaths stays null if folder is not a directory; the adapter gets whatever is set
-			// here.
+			// imagePaths stays null if folder is missing or not a directory; the adapter shows an
+			// empty grid for it.
 			imageAdapter = new ImageGridAdapter(this, imagePaths);
 			gridView.setAdapter(imageAdapter);
 			gridView.setOnItemClickListener(new GridItemClickListener(
@@ -256,7 +257,7 @@ public class ViewActivity extends ActionBarActivity implements
 
 	@Override
 	public void onInterstitialDismissed(Ad arg0) {
-
+		((InterstitialAd) arg0).destroy();
 	}
 
 	@Override
