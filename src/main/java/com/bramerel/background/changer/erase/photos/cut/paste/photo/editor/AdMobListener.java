@@ -19,7 +19,7 @@ class AdMobListener extends AdListener {
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         try {
-            this.activity.adMobInterstitial2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            // FinalActivity.onCreate gives the backup its unit id once; setting it again would throw.
             this.activity.adMobInterstitial2.loadAd(new Builder().build());
         } catch (Exception e) {
         }

@@ -24,7 +24,7 @@ class BannerAdListener extends AdListener {
 	public void onAdFailedToLoad(int paramInt) {
 		super.onAdFailedToLoad(paramInt);
 		try {
-			paint.admobFullScreen.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			// FingerPaint.onCreate gives the backup its unit id once; setting it again would throw.
 			paint.admobFullScreen.loadAd(new AdRequest.Builder().build());
 		} catch (Exception localException) {
 		}

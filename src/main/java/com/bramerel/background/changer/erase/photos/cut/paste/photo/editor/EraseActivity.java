@@ -110,6 +110,7 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
 			interstitialAd = new InterstitialAd(this);
 			preloadedInterstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			preloadedInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
 

@@ -826,8 +826,9 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
             adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
             adMobInterstitial2 = new com.google.android.gms.ads.InterstitialAd(this);
             adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+            adMobInterstitial2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             AdRequest ar = new AdRequest.Builder().build();
-            // Only the first AdMob unit is given an ad unit id and loaded here.
+            // Only the first AdMob unit is loaded here.
             adMobInterstitial.loadAd(ar);
         }
         catch (Exception e){}

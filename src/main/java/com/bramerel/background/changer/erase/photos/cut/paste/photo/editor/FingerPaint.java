@@ -306,6 +306,7 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 			admobInterstitial = new InterstitialAd(this);
 			admobFullScreen = new InterstitialAd(this);
 			admobInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			admobFullScreen.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			AdRequest adRequest = new AdRequest.Builder().build();
 			admobInterstitial.loadAd(adRequest);
 		}

@@ -19,7 +19,7 @@ class InterstitialListener extends AdListener {
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         try {
-            activity.preloadedInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            // EraseActivity.onCreate gives the backup its unit id once; setting it again would throw.
             activity.preloadedInterstitialAd.loadAd(new Builder().build());
         } catch (Exception e) {
         }

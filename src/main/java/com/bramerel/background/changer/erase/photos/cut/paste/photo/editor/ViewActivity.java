@@ -161,13 +161,13 @@ public class ViewActivity extends ActionBarActivity implements
 			try {
 				// Create an ad.
 				adMobFirst = new com.google.android.gms.ads.InterstitialAd(this);
-				// Only adMobFirst gets an ad unit ID and a load request, so adMobSecond.isLoaded()
-				// stays false here.
+				// Only adMobFirst gets a load request, so adMobSecond.isLoaded() stays false here.
 				adMobSecond = new com.google.android.gms.ads.InterstitialAd(
 						this);
 
 				// Set the ad unit ID
 				adMobFirst.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
+				adMobSecond.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 				AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -19,7 +19,7 @@ class ViewActivityAdListener extends AdListener {
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         try {
-            this.viewActivity.adMobSecond.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            // ViewActivity.onCreate gives the backup its unit id once; setting it again would throw.
             this.viewActivity.adMobSecond.loadAd(new Builder().build());
         } catch (Exception e) {
         }

@@ -224,6 +224,7 @@ public class ViewImage extends Activity
 
 				// Set the ad unit ID
 				adMobFirst.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
+				adMobSecond.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 				AdRequest adRequest = new AdRequest.Builder().build();
 

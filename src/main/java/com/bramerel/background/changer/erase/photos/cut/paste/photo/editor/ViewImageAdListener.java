@@ -19,7 +19,7 @@ class ViewImageAdListener extends AdListener {
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         try {
-            this.viewImage.adMobSecond.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            // ViewImage.onCreate gives the backup its unit id once; setting it again would throw.
             this.viewImage.adMobSecond.loadAd(new Builder().build());
         } catch (Exception e) {
         }
