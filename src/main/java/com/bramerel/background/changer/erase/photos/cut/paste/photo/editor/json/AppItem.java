@@ -6,10 +6,11 @@
  */
 package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AppItem {
+public class AppItem implements Serializable {
 
     private String name;
     private String category;

@@ -1,10 +1,12 @@
 package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json;
 
+import java.io.Serializable;
+
 /**
  * One app listing of the online catalogue, with the values HomeActivity.parseAppInfo reads from
  * the feed.
  */
-public class AppItem2 {
+public class AppItem2 implements Serializable {
 
     private String name;
     private String banner;

@@ -92,13 +92,13 @@ public class AppListAdapter extends BaseAdapter {
                 bindItem(view, position);
             }
         } else if (position == 2 || position == 3) {
-            // When the row above already shows this index, the slot is made invisible and its
-            // height set to 1.
-            if (position % 10 == 2 && position + 3 < apps.size()) {
+            // When the row at 1 already shows this index (1 + 3 < size), the slot is made invisible
+            // and its height set to 1.
+            if (position % 10 == 2 && position + 2 < apps.size()) {
                 view = inflater.inflate(R.layout.app_list_item1, parent, false);
                 view.setVisibility(View.INVISIBLE);
                 view.getLayoutParams().height = 1;
-            } else if (position % 10 == 3 && position + 3 < apps.size()) {
+            } else if (position % 10 == 3 && position + 1 < apps.size()) {
                 view = inflater.inflate(R.layout.app_list_item1, parent, false);
                 view.setVisibility(View.INVISIBLE);
                 view.getLayoutParams().height = 1;
@@ -108,11 +108,11 @@ public class AppListAdapter extends BaseAdapter {
             }
         } else {
             // From position 4, an index ending in 0 starts a row covering itself and the next two
-            // when position + 3 < size.
+            // when position + 3 < size, and only then are the next two positions hidden.
             if (position % 10 == 0 && position + 3 < apps.size()) {
                 view = inflater.inflate(R.layout.app_list_item1, parent, false);
                 bindRowItems(view, position);
-            } else if (position % 10 == 1 || position % 10 == 2) {
+            } else if ((position % 10 == 1 || position % 10 == 2) && position - position % 10 + 3 < apps.size()) {
                 view = inflater.inflate(R.layout.app_list_item1, parent, false);
                 view.setVisibility(View.INVISIBLE);
                 view.getLayoutParams().height = 1;

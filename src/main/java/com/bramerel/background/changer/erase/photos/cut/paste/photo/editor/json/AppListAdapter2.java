@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Draws position 0 as a header, then every third position from 1 as a three-app row with a section
- * title.
+ * title; the last apps that cannot fill a row get the header's single-app layout.
  */
 public class AppListAdapter2 extends BaseAdapter {
     Context context;
@@ -111,7 +111,7 @@ public class AppListAdapter2 extends BaseAdapter {
      */
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        if (i == 0) {
+        if (i == 0 || i - (i - 1) % 3 + 2 >= this.items.size()) {
             View headerView = this.inflater.inflate(R.layout.app_list_item2, viewGroup, false);
             this.firstLayout = (RelativeLayout) headerView.findViewById(R.id.rel_app1);
             this.headerIcon = (ImageView) headerView.findViewById(R.id.app1);
@@ -128,7 +128,7 @@ public class AppListAdapter2 extends BaseAdapter {
         // Each visible row shows three apps; the two positions it covers stay hidden
         if ((i - 1) % 3 == 0) {
             bindItemRow(rowView, i);
-            this.sectionTitle.setText(this.sectionTitles[(i - 1) / 3]);
+            this.sectionTitle.setText(this.sectionTitles[(i - 1) / 3 % this.sectionTitles.length]);
             return rowView;
         }
         // The positions a row already covers are shrunk to 1 px and made invisible so they take

@@ -32,10 +32,16 @@ public class AppTabFragment extends Fragment {
     AppItem2 firstItem;
     String tab;
 
+    // The system recreates the fragment through this constructor and restores its arguments.
+    public AppTabFragment(){
+    }
+
     public AppTabFragment(ArrayList<AppItem2> apps, AppItem2 firstItem, String tab){
-        this.apps = apps;
-        this.firstItem = firstItem;
-        this.tab = tab;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("apps", apps);
+        arguments.putSerializable("firstItem", firstItem);
+        arguments.putString("tab", tab);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -43,6 +49,9 @@ public class AppTabFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
+        apps = (ArrayList<AppItem2>) getArguments().getSerializable("apps");
+        firstItem = (AppItem2) getArguments().getSerializable("firstItem");
+        tab = getArguments().getString("tab");
         listView = (ListView) rootView.findViewById(R.id.app_list);
         items = new ArrayList<AppItem2>();
         firstRow = (RelativeLayout) rootView.findViewById(R.id.rel_app1);

@@ -61,7 +61,11 @@ public class AppUtils {
                 targetWidth = scaledWidth;
             }
         } else if (widthRatio > 0.75f) {
-            targetHeight = targetWidth * heightRatio;
+            if (targetWidth * heightRatio > targetHeight) {
+                targetWidth = targetHeight * widthRatio;
+            } else {
+                targetHeight = targetWidth * heightRatio;
+            }
             Log.i("scale_test", " if (rat1 > .75f) ");
         } else if (heightRatio > 1.5f) {
             targetWidth = targetHeight * widthRatio;

@@ -99,7 +99,9 @@ public class HomePageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        if (i == 0) {
+        // Position 0, and each of the last apps that cannot fill a three-app row, gets the
+        // single-app header layout.
+        if (i == 0 || i - (i - 1) % 3 + 2 >= this.items.size()) {
             View headerView = this.inflater.inflate(R.layout.app_list_item2, viewGroup, false);
             this.firstLayout = (RelativeLayout) headerView.findViewById(R.id.rel_app1);
             this.headerIcon = (ImageView) headerView.findViewById(R.id.app1);
@@ -116,7 +118,7 @@ public class HomePageAdapter extends BaseAdapter {
         // Each visible row shows three apps; the two positions it covers stay hidden
         if ((i - 1) % 3 == 0) {
             bindItemRow(rowView, i);
-            this.sectionTitle.setText(this.sectionTitles[(i - 1) / 3]);
+            this.sectionTitle.setText(this.sectionTitles[(i - 1) / 3 % this.sectionTitles.length]);
             return rowView;
         }
         // Each covered position is kept 1 px tall and invisible instead of being removed from the

@@ -36,15 +36,23 @@ public class JsonListFragment extends Fragment {
     String jsonKey;
     AppItem firstItem;
 
+    // The system recreates the fragment through this constructor and restores its arguments.
+    public JsonListFragment(){
+    }
+
     public JsonListFragment(String jsonKey, AppItem firstItem){
-        this.jsonKey = jsonKey;
-        this.firstItem = firstItem;
+        Bundle arguments = new Bundle();
+        arguments.putString("jsonKey", jsonKey);
+        arguments.putSerializable("firstItem", firstItem);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
+        jsonKey = getArguments().getString("jsonKey");
+        firstItem = (AppItem) getArguments().getSerializable("firstItem");
         listView = (ListView) rootView.findViewById(R.id.app_list);
         items = new ArrayList<AppItem>();
         firstRow = (RelativeLayout) rootView.findViewById(R.id.rel_app1);

@@ -187,16 +187,16 @@ static {
 
                 // Each pass finds the section whose title equals the first remaining category,
                 // appends it to orderedSections and removes that category. For example, categories
-                // [A, B] over sections [B, A] give [A, B]. The loop exits only once every category
-                // has matched a section title exactly.
+                // [A, B] over sections [B, A] give [A, B]. A category that no section title matches
+                // exactly is removed too and gets no tab.
                 while(categories.size() != 0) {
                     for (int i = 0; i < sections.size(); i++) {
                         if (((AppGroup) sections.get(i)).getTitle().equals(categories.get(0))) {
-                            categories.remove(0);
                             orderedSections.add(sections.get(i));
                             break;
                         }
                     }
+                    categories.remove(0);
                 }
 
 

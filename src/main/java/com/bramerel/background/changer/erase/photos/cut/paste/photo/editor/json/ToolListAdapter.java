@@ -96,12 +96,12 @@ public class ToolListAdapter extends BaseAdapter{
                 bindItemView(view, position);
             }
         } else if (position == 2 || position == 3) {
-            // When the row above covered this index, the slot is kept but made invisible and 1
-            // pixel high.
-            if (position % 10 == 2 && position + 3 < tools.size()) {
+            // When the row at 1 covered this index (1 + 3 < size), the slot is kept but made
+            // invisible and 1 pixel high.
+            if (position % 10 == 2 && position + 2 < tools.size()) {
                 view = inflater.inflate(R.layout.app_list_item1, parent, false);
                 hideView(view); // already shown inside the three-app row above
-            } else if (position % 10 == 3 && position + 3 < tools.size()) {
+            } else if (position % 10 == 3 && position + 1 < tools.size()) {
                 view = inflater.inflate(R.layout.app_list_item1, parent, false);
                 hideView(view);
             } else {
@@ -110,11 +110,11 @@ public class ToolListAdapter extends BaseAdapter{
             }
         } else {
             // From position 4 on, every index ending in 0 starts a three-app row when position + 3
-            // < size. For example, 10 shows 10, 11 and 12.
+            // < size. For example, 10 shows 10, 11 and 12, and only then are 11 and 12 hidden.
             if (position % 10 == 0 && position + 3 < tools.size()) {
                 view = inflater.inflate(R.layout.app_list_item1, parent, false);
                 bindRowItems(view, position);
-            } else if (position % 10 == 1 || position % 10 == 2) {
+            } else if ((position % 10 == 1 || position % 10 == 2) && position - position % 10 + 3 < tools.size()) {
                 view = inflater.inflate(R.layout.app_list_item1, parent, false);
                 hideView(view);
             } else {

@@ -35,19 +35,27 @@ public class ToolsFragment extends Fragment {
     AppItem headerItem;
     ArrayList items;
 
+    // The system recreates the fragment through this constructor and restores its arguments.
+    public ToolsFragment() {
+    }
+
     /**
      * tabName is used as the asset name to read, and headerItem always goes into slot 0 of the
-     * list.
+     * list. Both are kept in the arguments, so they survive recreation.
      */
     public ToolsFragment(String tabName, AppItem headerItem) {
-        this.tabName = tabName;
-        this.headerItem = headerItem;
+        Bundle arguments = new Bundle();
+        arguments.putString("tabName", tabName);
+        arguments.putSerializable("headerItem", headerItem);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
+        this.tabName = getArguments().getString("tabName");
+        this.headerItem = (AppItem) getArguments().getSerializable("headerItem");
         this.appList = (ListView) rootView.findViewById(R.id.app_list);
         this.items = new ArrayList();
         this.appLayout = (RelativeLayout) rootView.findViewById(R.id.rel_app1);
