@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 public class AnotherActivity extends AppCompatActivity {
     String url;
@@ -44,7 +44,7 @@ public class AnotherActivity extends AppCompatActivity {
         }catch (Exception e){}
         // Runs even when reading the extras failed, so the image loader may receive a null
         // imageUrl here.
-        ak.a(getApplicationContext()).a(imageUrl).a(img);
+        Picasso.with(getApplicationContext()).load(imageUrl).into(img);
         img.setOnTouchListener(new NotificationTouchListener(this));
         letsGoButton.setOnClickListener(new LetsGoClickListener(this));
         btn.setOnClickListener(new AnotherToHomeClickListener(this));

@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -445,15 +445,15 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
         // whatever images its layout defines.
         if(isConnected)
             if(appList.size()>=9) {
-                ak.a(getApplicationContext()).a(((AppItem2) appList.get(0)).getIconUrl()).a(moreAppIcon1);
-                ak.a(getApplicationContext()).a(((AppItem2) appList.get(1)).getIconUrl()).a(moreAppIcon2);
-                ak.a(getApplicationContext()).a(((AppItem2) appList.get(2)).getIconUrl()).a(moreAppIcon3);
-                ak.a(getApplicationContext()).a(((AppItem2) appList.get(3)).getIconUrl()).a(moreAppIcon4);
-                ak.a(getApplicationContext()).a(((AppItem2) appList.get(4)).getIconUrl()).a(moreAppIcon5);
-                ak.a(getApplicationContext()).a(((AppItem2) appList.get(5)).getIconUrl()).a(moreAppIcon6);
-                ak.a(getApplicationContext()).a(((AppItem2) appList.get(6)).getIconUrl()).a(moreAppIcon7);
-                ak.a(getApplicationContext()).a(((AppItem2) appList.get(7)).getIconUrl()).a(moreAppIcon8);
-                ak.a(getApplicationContext()).a(((AppItem2) appList.get(8)).getIconUrl()).a(moreAppIcon9);
+                Picasso.with(getApplicationContext()).load(appList.get(0).getIconUrl()).into(moreAppIcon1);
+                Picasso.with(getApplicationContext()).load(appList.get(1).getIconUrl()).into(moreAppIcon2);
+                Picasso.with(getApplicationContext()).load(appList.get(2).getIconUrl()).into(moreAppIcon3);
+                Picasso.with(getApplicationContext()).load(appList.get(3).getIconUrl()).into(moreAppIcon4);
+                Picasso.with(getApplicationContext()).load(appList.get(4).getIconUrl()).into(moreAppIcon5);
+                Picasso.with(getApplicationContext()).load(appList.get(5).getIconUrl()).into(moreAppIcon6);
+                Picasso.with(getApplicationContext()).load(appList.get(6).getIconUrl()).into(moreAppIcon7);
+                Picasso.with(getApplicationContext()).load(appList.get(7).getIconUrl()).into(moreAppIcon8);
+                Picasso.with(getApplicationContext()).load(appList.get(8).getIconUrl()).into(moreAppIcon9);
             }
 
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppGroup;
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppItem2;
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppUtils;
@@ -126,15 +126,15 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void>{
 
             // If appList holds fewer than three entries, get() throws and the catch skips the
             // rest, including the icon animation.
-            ak.a(activity.getApplicationContext())
-                    .a(HomeActivity.appList.get(0).getIconUrl())
-                    .a(activity.topAppIcon1);
-            ak.a(activity.getApplicationContext())
-                    .a(HomeActivity.appList.get(1).getIconUrl())
-                    .a(activity.topAppIcon2);
-            ak.a(activity.getApplicationContext())
-                    .a(HomeActivity.appList.get(2).getIconUrl())
-                    .a(activity.topAppIcon3);
+            Picasso.with(activity.getApplicationContext())
+                    .load(HomeActivity.appList.get(0).getIconUrl())
+                    .into(activity.topAppIcon1);
+            Picasso.with(activity.getApplicationContext())
+                    .load(HomeActivity.appList.get(1).getIconUrl())
+                    .into(activity.topAppIcon2);
+            Picasso.with(activity.getApplicationContext())
+                    .load(HomeActivity.appList.get(2).getIconUrl())
+                    .into(activity.topAppIcon3);
             activity.startIconAnimation();
         }catch (Exception ex){
 

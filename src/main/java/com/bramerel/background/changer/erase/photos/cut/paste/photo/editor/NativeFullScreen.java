@@ -41,6 +41,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,12 +260,12 @@ public class NativeFullScreen extends Activity {
         loadAdmobAds();
         try {
             // Each index of HomeActivity.appList supplies an image URL that is passed to
-            // com.a.a.ak for the matching view. All three calls share one try, so if the list has
+            // Picasso for the matching view. All three calls share one try, so if the list has
             // fewer than three entries, get throws, the later slots stay unset and the exception
             // is swallowed.
-            com.a.a.ak.a(getApplicationContext()).a(HomeActivity.appList.get(0).getImageUrl()).a(this.anim1);
-            com.a.a.ak.a(getApplicationContext()).a(HomeActivity.appList.get(1).getImageUrl()).a(this.anim2);
-            com.a.a.ak.a(getApplicationContext()).a(HomeActivity.appList.get(2).getImageUrl()).a(this.anim3);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(0).getImageUrl()).into(this.anim1);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(1).getImageUrl()).into(this.anim2);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(2).getImageUrl()).into(this.anim3);
         } catch (Exception e) {
         }
         // Target for slot 0 on API 22 and above: the appList package name if present, else the

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -76,7 +77,7 @@ public class AppListAdapter extends BaseAdapter {
 
             updateButtonState(apps.get(position).getPackageName(), firstDownloadButton);
 
-            com.a.a.ak.a(context).a(apps.get(position).getHeaderImageUrl()).a(firstIcon);
+            Picasso.with(context).load(apps.get(position).getHeaderImageUrl()).into(firstIcon);
 
             firstRow.setOnClickListener(new FirstAppClickListener(this, position));
 
@@ -133,7 +134,7 @@ public class AppListAdapter extends BaseAdapter {
         // The rating string must parse as a float, or parseFloat throws.
         ratingBar.setRating(Float.parseFloat(apps.get(position).getRating()));
         updateButtonState(apps.get(position).getPackageName().trim(), downloadButton);
-        com.a.a.ak.a(context).a(apps.get(position).getIcon()).a(icon);
+        Picasso.with(context).load(apps.get(position).getIcon()).into(icon);
 
         firstRow.setOnClickListener(new FirstItemClickListener(this, position));
 
@@ -157,13 +158,13 @@ public class AppListAdapter extends BaseAdapter {
 
         updateButtonState(apps.get(position).getPackageName().trim(), downloadButton);
 
-        com.a.a.ak.a(context).a(apps.get(position).getIcon()).a(icon);
+        Picasso.with(context).load(apps.get(position).getIcon()).into(icon);
 
         firstRow.setOnClickListener(new AppRowClickListener(this, position));
 
         downloadButton.setOnClickListener(new AppRowDownloadListener(this, position));
 
-        com.a.a.ak.a(context).a(apps.get(position + 1).getIcon()).a(secondIcon);
+        Picasso.with(context).load(apps.get(position + 1).getIcon()).into(secondIcon);
 
         updateButtonState(apps.get(position + 1).getPackageName().trim(), secondDownloadButton);
 
@@ -171,7 +172,7 @@ public class AppListAdapter extends BaseAdapter {
 
         secondDownloadButton.setOnClickListener(new NextItemClickListener(this, position));
 
-        com.a.a.ak.a(context).a(apps.get(position + 2).getIcon()).a(thirdIcon);
+        Picasso.with(context).load(apps.get(position + 2).getIcon()).into(thirdIcon);
 
         updateButtonState(apps.get(position + 2).getPackageName().trim(), thirdDownloadButton);
 

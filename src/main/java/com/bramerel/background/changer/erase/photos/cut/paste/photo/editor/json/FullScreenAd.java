@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.HomeActivity;
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.R;
+import com.squareup.picasso.Picasso;
 
 public class FullScreenAd extends Activity {
 
@@ -39,10 +40,10 @@ public class FullScreenAd extends Activity {
             ImageView iv = (ImageView) findViewById(R.id.cock);
 
             try {
-                // A non-null lastSearch is handed to com.a.a.ak to fill iv. Otherwise the route
+                // A non-null lastSearch is loaded into iv by Picasso. Otherwise the route
                 // drawable is used when the package is absent and adbp when it is present.
                 if (HomeActivity.lastSearch != null) {
-                    com.a.a.ak.a(getApplicationContext()).a(HomeActivity.lastSearch).a(iv);
+                    Picasso.with(getApplicationContext()).load(HomeActivity.lastSearch).into(iv);
                 } else {
                     if (!AppUtils.isPackageInstalled("com.example.gpsroutefinder", getApplicationContext()))
                         iv.setImageDrawable(getResources().getDrawable(R.drawable.route));

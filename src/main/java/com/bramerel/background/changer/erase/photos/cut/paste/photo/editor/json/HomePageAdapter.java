@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -65,7 +66,7 @@ public class HomePageAdapter extends BaseAdapter {
         this.thirdName = (TextView) view.findViewById(R.id.app_name3);
         this.sectionTitle = (TextView) view.findViewById(R.id.apps_tittle);
         // Each icon is loaded from the item's URL into its view.
-        com.a.a.ak.a(this.context).a(((AppItem2) this.items.get(i)).getIconUrl()).a(this.firstIcon);
+        Picasso.with(this.context).load(((AppItem2) this.items.get(i)).getIconUrl()).into(this.firstIcon);
         this.firstName.setText(((AppItem2) this.items.get(i)).getName());
         this.secondName.setText(((AppItem2) this.items.get(i + 1)).getName());
         this.thirdName.setText(((AppItem2) this.items.get(i + 2)).getName());
@@ -74,10 +75,10 @@ public class HomePageAdapter extends BaseAdapter {
         updateButtonState(((AppItem2) this.items.get(i + 2)).getPackageName(), this.thirdDownload);
         this.firstLayout.setOnClickListener(new HomePageFirstItemLayoutClickListener(this, i));
         this.firstDownload.setOnClickListener(new HomePageFirstItemDownloadClickListener(this, i));
-        com.a.a.ak.a(this.context).a(((AppItem2) this.items.get(i + 1)).getIconUrl()).a(this.secondIcon);
+        Picasso.with(this.context).load(((AppItem2) this.items.get(i + 1)).getIconUrl()).into(this.secondIcon);
         this.secondLayout.setOnClickListener(new HomePageSecondItemLayoutClickListener(this, i));
         this.secondDownload.setOnClickListener(new HomePageSecondItemDownloadClickListener(this, i));
-        com.a.a.ak.a(this.context).a(((AppItem2) this.items.get(i + 2)).getIconUrl()).a(this.thirdIcon);
+        Picasso.with(this.context).load(((AppItem2) this.items.get(i + 2)).getIconUrl()).into(this.thirdIcon);
         this.thirdLayout.setOnClickListener(new HomePageThirdItemLayoutClickListener(this, i));
         this.thirdDownload.setOnClickListener(new HomePageThirdItemDownloadClickListener(this, i));
     }
@@ -108,7 +109,7 @@ public class HomePageAdapter extends BaseAdapter {
             this.headerDownload = (Button) headerView.findViewById(R.id.btn_download);
             updateButtonState(((AppItem2) this.items.get(i)).getPackageName(), this.headerDownload);
             // The header shows the item's header image URL, not its icon.
-            com.a.a.ak.a(this.context).a(((AppItem2) this.items.get(i)).getHeaderImageUrl()).a(this.headerIcon);
+            Picasso.with(this.context).load(((AppItem2) this.items.get(i)).getHeaderImageUrl()).into(this.headerIcon);
             this.firstLayout.setOnClickListener(new HomePageHeaderLayoutClickListener(this, i));
             this.headerDownload.setFocusable(false);
             this.headerDownload.setOnClickListener(new HomePageHeaderDownloadClickListener(this, i));

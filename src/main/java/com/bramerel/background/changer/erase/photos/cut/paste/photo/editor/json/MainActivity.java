@@ -29,6 +29,7 @@ import android.widget.ImageView;
 
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.HomeActivity;
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -306,15 +307,15 @@ static {
         // Remote icons load only when connected and appList holds at least nine entries; otherwise
         // the images from the moreapps layout remain.
         if (HomeActivity.isConnected && HomeActivity.appList.size() >= 9) {
-            com.a.a.ak.a(getApplicationContext()).a(((AppItem2) HomeActivity.appList.get(0)).getIcon()).a(icon1);
-            com.a.a.ak.a(getApplicationContext()).a(((AppItem2) HomeActivity.appList.get(1)).getIcon()).a(icon2);
-            com.a.a.ak.a(getApplicationContext()).a(((AppItem2) HomeActivity.appList.get(2)).getIcon()).a(icon3);
-            com.a.a.ak.a(getApplicationContext()).a(((AppItem2) HomeActivity.appList.get(3)).getIcon()).a(icon4);
-            com.a.a.ak.a(getApplicationContext()).a(((AppItem2) HomeActivity.appList.get(4)).getIcon()).a(icon5);
-            com.a.a.ak.a(getApplicationContext()).a(((AppItem2) HomeActivity.appList.get(5)).getIcon()).a(icon6);
-            com.a.a.ak.a(getApplicationContext()).a(((AppItem2) HomeActivity.appList.get(6)).getIcon()).a(icon7);
-            com.a.a.ak.a(getApplicationContext()).a(((AppItem2) HomeActivity.appList.get(7)).getIcon()).a(icon8);
-            com.a.a.ak.a(getApplicationContext()).a(((AppItem2) HomeActivity.appList.get(8)).getIcon()).a(icon9);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(0).getIcon()).into(icon1);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(1).getIcon()).into(icon2);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(2).getIcon()).into(icon3);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(3).getIcon()).into(icon4);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(4).getIcon()).into(icon5);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(5).getIcon()).into(icon6);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(6).getIcon()).into(icon7);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(7).getIcon()).into(icon8);
+            Picasso.with(getApplicationContext()).load(HomeActivity.appList.get(8).getIcon()).into(icon9);
         }
 
         // One Animation instance is shared by all nine icons, so they animate together.
