@@ -3,7 +3,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 import android.view.View;
 
 /**
- * Effect icon id8: sets pageIndex to 7, then runs EffectTask, which reads that index.
+ * Effect icon id8: sets effectIndex to 7, then runs EffectTask, which reads that index.
  */
 class EffectEightClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class EffectEightClickListener implements View.OnClickListener
 	{
 		try
 		{
-			parent.activity.pageIndex = 7;
+			parent.activity.effectIndex = 7;
 			new EffectTask(this.parent.activity).execute();
 		}
 		catch (Exception ex)

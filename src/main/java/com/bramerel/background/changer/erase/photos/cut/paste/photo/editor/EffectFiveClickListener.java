@@ -3,7 +3,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 import android.view.View;
 
 /**
- * Effect icon id5: sets pageIndex to 4, then runs EffectTask, which reads that index.
+ * Effect icon id5: sets effectIndex to 4, then runs EffectTask, which reads that index.
  */
 class EffectFiveClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class EffectFiveClickListener implements View.OnClickListener
 	{
 		try
 		{
-			parent.activity.pageIndex = 4;
+			parent.activity.effectIndex = 4;
 			new EffectTask(this.parent.activity).execute();
 		}
 		catch (Exception ex)

@@ -3,7 +3,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 import android.view.View;
 
 /**
- * Effect icon id4: sets pageIndex to 3, then runs EffectTask, which reads that index.
+ * Effect icon id4: sets effectIndex to 3, then runs EffectTask, which reads that index.
  */
 class EffectFourClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class EffectFourClickListener implements View.OnClickListener
 	{
 		try
 		{
-			parent.activity.pageIndex = 3;
+			parent.activity.effectIndex = 3;
 			new EffectTask(this.parent.activity).execute();
 		}
 		catch (Exception ex)

@@ -3,7 +3,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 import android.view.View;
 
 /**
- * Effect icon id1: sets pageIndex to 0, then runs EffectTask, which reads that index.
+ * Effect icon id1: sets effectIndex to 0, then runs EffectTask, which reads that index.
  */
 class EffectOneClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class EffectOneClickListener implements View.OnClickListener
 	{
 		try
 		{
-			parent.activity.pageIndex = 0;
+			parent.activity.effectIndex = 0;
 
 			new EffectTask(this.parent.activity).execute();
 		}

@@ -3,7 +3,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 import android.view.View;
 
 /**
- * Effect icon id7: sets pageIndex to 6, then runs EffectTask, which reads that index.
+ * Effect icon id7: sets effectIndex to 6, then runs EffectTask, which reads that index.
  */
 class EffectSevenClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class EffectSevenClickListener implements View.OnClickListener
 	{
 		try
 		{
-			parent.activity.pageIndex = 6;
+			parent.activity.effectIndex = 6;
 			new EffectTask(this.parent.activity).execute();
 		}
 		catch (Exception ex)

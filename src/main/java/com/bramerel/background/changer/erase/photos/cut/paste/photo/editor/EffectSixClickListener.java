@@ -3,7 +3,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 import android.view.View;
 
 /**
- * Effect icon id6: sets pageIndex to 5, then runs EffectTask, which reads that index.
+ * Effect icon id6: sets effectIndex to 5, then runs EffectTask, which reads that index.
  */
 class EffectSixClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class EffectSixClickListener implements View.OnClickListener
 	{
 		try
 		{
-			parent.activity.pageIndex = 5;
+			parent.activity.effectIndex = 5;
 			new EffectTask(this.parent.activity).execute();
 		}
 		catch (Exception ex)

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Runs the filter picked by pageIndex off the UI thread, then shows the matching static result
+ * Runs the filter picked by effectIndex off the UI thread, then shows the matching static result
  * bitmap.
  */
 class EffectTask extends AsyncTask {
@@ -19,19 +19,19 @@ class EffectTask extends AsyncTask {
 	protected String applyEffect(String... paramArrayOfString) {
 		try {
 			// Indexes 0 to 6 each select a filter; any other value falls back to grayscale.
-			if (this.activity.pageIndex == 0) {
+			if (this.activity.effectIndex == 0) {
 				this.activity.invertColors();
-			} else if (this.activity.pageIndex == 1) {
+			} else if (this.activity.effectIndex == 1) {
 				this.activity.applySepia();
-			} else if (this.activity.pageIndex == 2) {
+			} else if (this.activity.effectIndex == 2) {
 				this.activity.applyGamma();
-			} else if (this.activity.pageIndex == 3) {
+			} else if (this.activity.effectIndex == 3) {
 				this.activity.adjustContrast();
-			} else if (this.activity.pageIndex == 4) {
+			} else if (this.activity.effectIndex == 4) {
 				this.activity.boostBlue();
-			} else if (this.activity.pageIndex == 5) {
+			} else if (this.activity.effectIndex == 5) {
 				this.activity.boostRed();
-			} else if (this.activity.pageIndex == 6) {
+			} else if (this.activity.effectIndex == 6) {
 				this.activity.adjustBrightness();
 			} else {
 				this.activity.toGrayscale();
@@ -52,29 +52,29 @@ class EffectTask extends AsyncTask {
 		try {
 			// The dialog created in onPreExecute is dismissed before the result is shown.
 			FinalActivity.progressDialog.dismiss();
-			this.activity.stateFlag3 = false;
+			this.activity.filterStripShown = false;
 			this.activity.filterScrollView.setVisibility(View.GONE);
 			// This mapping must match the one in applyEffect so each index shows the bitmap its
 			// filter filled.
-			if (this.activity.pageIndex == 0) {
+			if (this.activity.effectIndex == 0) {
 				this.activity.mainImageView
 						.setImageBitmap(FinalActivity.invertedBitmap);
-			} else if (this.activity.pageIndex == 1) {
+			} else if (this.activity.effectIndex == 1) {
 				this.activity.mainImageView
 						.setImageBitmap(FinalActivity.sepiaBitmap);
-			} else if (this.activity.pageIndex == 2) {
+			} else if (this.activity.effectIndex == 2) {
 				this.activity.mainImageView
 						.setImageBitmap(FinalActivity.gammaBitmap);
-			} else if (this.activity.pageIndex == 3) {
+			} else if (this.activity.effectIndex == 3) {
 				this.activity.mainImageView
 						.setImageBitmap(FinalActivity.contrastBitmap);
-			} else if (this.activity.pageIndex == 4) {
+			} else if (this.activity.effectIndex == 4) {
 				this.activity.mainImageView
 						.setImageBitmap(FinalActivity.blueBoostBitmap);
-			} else if (this.activity.pageIndex == 5) {
+			} else if (this.activity.effectIndex == 5) {
 				this.activity.mainImageView
 						.setImageBitmap(FinalActivity.redBoostBitmap);
-			} else if (this.activity.pageIndex == 6) {
+			} else if (this.activity.effectIndex == 6) {
 				this.activity.mainImageView
 						.setImageBitmap(FinalActivity.brightnessBitmap);
 			} else {

@@ -3,7 +3,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 import android.view.View;
 
 /**
- * Effect icon id3: sets pageIndex to 2, then runs EffectTask, which reads that index.
+ * Effect icon id3: sets effectIndex to 2, then runs EffectTask, which reads that index.
  */
 class EffectThreeClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class EffectThreeClickListener implements View.OnClickListener
 	{
 		try
 		{
-			parent.activity.pageIndex = 2;
+			parent.activity.effectIndex = 2;
 			new EffectTask(this.parent.activity).execute();
 		}
 		catch (Exception ex)

@@ -3,7 +3,7 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 import android.view.View;
 
 /**
- * Effect icon id2: sets pageIndex to 1, then runs EffectTask, which reads that index.
+ * Effect icon id2: sets effectIndex to 1, then runs EffectTask, which reads that index.
  */
 class EffectTwoClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class EffectTwoClickListener implements View.OnClickListener
 	{
 		try
 		{
-			parent.activity.pageIndex = 1;
+			parent.activity.effectIndex = 1;
 			new EffectTask(this.parent.activity).execute();
 		}
 		catch (Exception ex)

@@ -28,50 +28,50 @@ class EffectsButtonClickListener implements View.OnClickListener
 			// Shows the strip unconditionally first; the toggle below sets the final visibility.
 			activity.filterScrollView.setVisibility(View.VISIBLE);
 
-			if (activity.stateFlag3)
+			if (activity.filterStripShown)
 			{
 
 				activity.filterScrollView.setVisibility(View.GONE);
-				activity.stateFlag3 = false;
+				activity.filterStripShown = false;
 
 			}
 			else
 			{
 				activity.filterScrollView.setVisibility(View.VISIBLE);
-				activity.stateFlag3 = true;
+				activity.filterStripShown = true;
 			}
-			if (activity.stateFlag2)
+			if (activity.colorStripShown)
 			{
 				activity.colorScrollView.setVisibility(View.GONE);
-				activity.stateFlag2 = false;
+				activity.colorStripShown = false;
 			}
 
-			if (activity.stateFlag4)
+			if (activity.frameStripShown)
 			{
 				activity.frameScrollView.setVisibility(View.GONE);
-				activity.stateFlag4 = false;
+				activity.frameStripShown = false;
 			}
 
-			activity.opacityButton =
+			activity.effectIcon1 =
 				((ImageView) activity.findViewById(R.id.id1));
-			activity.toolIcon12 = ((ImageView) activity.findViewById(R.id.id2));
-			activity.toolIcon13 = ((ImageView) activity.findViewById(R.id.id3));
-			activity.toolIcon14 = ((ImageView) activity.findViewById(R.id.id4));
-			activity.toolIcon15 = ((ImageView) activity.findViewById(R.id.id5));
-			activity.toolIcon16 = ((ImageView) activity.findViewById(R.id.id6));
-			activity.toolIcon17 = ((ImageView) activity.findViewById(R.id.id7));
-			activity.toolIcon18 = ((ImageView) activity.findViewById(R.id.id8));
+			activity.effectIcon2 = ((ImageView) activity.findViewById(R.id.id2));
+			activity.effectIcon3 = ((ImageView) activity.findViewById(R.id.id3));
+			activity.effectIcon4 = ((ImageView) activity.findViewById(R.id.id4));
+			activity.effectIcon5 = ((ImageView) activity.findViewById(R.id.id5));
+			activity.effectIcon6 = ((ImageView) activity.findViewById(R.id.id6));
+			activity.effectIcon7 = ((ImageView) activity.findViewById(R.id.id7));
+			activity.effectIcon8 = ((ImageView) activity.findViewById(R.id.id8));
 
-			// Each effect listener sets activity.pageIndex to its own index before running
+			// Each effect listener sets activity.effectIndex to its own index before running
 			// EffectTask, so the icon order decides the effect number.
-			activity.opacityButton.setOnClickListener(new EffectOneClickListener(this	));
-			activity.toolIcon12.setOnClickListener(new EffectTwoClickListener(this));
-			activity.toolIcon13.setOnClickListener(new EffectThreeClickListener(this));
-			activity.toolIcon14.setOnClickListener(new EffectFourClickListener(this));
-			activity.toolIcon15.setOnClickListener(new EffectFiveClickListener(this));
-			activity.toolIcon16.setOnClickListener(new EffectSixClickListener(this));
-			activity.toolIcon17.setOnClickListener(new EffectSevenClickListener(this));
-			activity.toolIcon18.setOnClickListener(new EffectEightClickListener(this));
+			activity.effectIcon1.setOnClickListener(new EffectOneClickListener(this	));
+			activity.effectIcon2.setOnClickListener(new EffectTwoClickListener(this));
+			activity.effectIcon3.setOnClickListener(new EffectThreeClickListener(this));
+			activity.effectIcon4.setOnClickListener(new EffectFourClickListener(this));
+			activity.effectIcon5.setOnClickListener(new EffectFiveClickListener(this));
+			activity.effectIcon6.setOnClickListener(new EffectSixClickListener(this));
+			activity.effectIcon7.setOnClickListener(new EffectSevenClickListener(this));
+			activity.effectIcon8.setOnClickListener(new EffectEightClickListener(this));
 		}
 		catch (Exception ex)
 		{

@@ -142,7 +142,7 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
           // in restore mode.
           previewView.setImageBitmap(tintBitmap(bp));
           eraseView.setTouchEnabled(false);
-          eraseView.setMODE(0);
+          eraseView.setMode(0);
           eraseView.invalidate();
 		
 		// Default slider values for a new image; modes later set offset to eraseView.getOffset()
@@ -163,7 +163,7 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
 			mainLayout.addView(eraseView);
 			relPrent.setLayoutParams(fPrent);
 
-			previewView.setMODE(5);
+			previewView.setMode(5);
 			previewView.setTouchEnabled(false);
   		  
   		    eraseView
@@ -252,7 +252,7 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
 			mainLayout.setOnTouchListener(null);
 			// Modes used here: 0 for zoom or idle, 1 manual, 2 auto, 4 restore; the preview uses
 			// 5.
-			eraseView.setMODE(1);
+			eraseView.setMode(1);
 			eraseView.invalidate();
 			offsetLayout.setVisibility(View.VISIBLE);
 			slideUp.setDuration(500);
@@ -275,7 +275,7 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
 			bootLayer.startAnimation(slideUp);
 			eraseView.setTouchEnabled(true);
 			mainLayout.setOnTouchListener(null);
-			eraseView.setMODE(2);
+			eraseView.setMode(2);
 			eraseView.invalidate();
 
 			break;
@@ -294,7 +294,7 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
 			bootLayer.startAnimation(slideUp);
 			eraseView.setTouchEnabled(true);
 			mainLayout.setOnTouchListener(null);
-			eraseView.setMODE(4);
+			eraseView.setMode(4);
 			eraseView.invalidate();
 			break;
 
@@ -305,7 +305,7 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
 			previewView.setVisibility(View.GONE);
 			eraseView.setTouchEnabled(false);
 			mainLayout.setOnTouchListener(new MultiTouchListener());
-			eraseView.setMODE(0);
+			eraseView.setMode(0);
 			eraseView.invalidate();
 			break;
 

@@ -83,7 +83,7 @@ public class EraseView extends ImageView {
         touchEnabled = enabled;
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 

@@ -44,12 +44,12 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
     String savedPath;
     Context appContext;
     SharedPreferences prefs;
-    float scale = 1f;
+    float startDistance = 1f;
     /**
      * This is static, so the count is shared by every instance and outlives this activity.
      */
     public static int adCounter = 0;
-    int pageIndex;
+    int effectIndex;
     Bitmap pickedBitmap;
     /**
      * The filter outputs are static. They survive after the activity is destroyed, and each filter
@@ -74,18 +74,18 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
     FrameLayout rootLayout;
 	ImageView mainImageView,resultImageView,foregroundView;
 	Bitmap sourceBitmap;
-    ImageView toolIcon1,toolIcon2,toolIcon3,toolIcon4,toolIcon5,toolIcon6,toolIcon7,toolIcon8,toolIcon9,toolIcon10,toolIcon11,toolIcon12,toolIcon13,toolIcon14,toolIcon15,toolIcon16,toolIcon17,toolIcon18;
+    ImageView toolIcon1,toolIcon2,toolIcon3,toolIcon4,toolIcon5,toolIcon6,toolIcon7,toolIcon8,toolIcon9,toolIcon10,toolIcon11,effectIcon2,effectIcon3,effectIcon4,effectIcon5,effectIcon6,effectIcon7,effectIcon8;
 	Matrix imageMatrix,savedMatrix;
 	PointF startPoint,midPoint;
 
-	ImageView opacityButton,saveButton,loadEffectsButton,shareButton,opacityToggleButton,effectButton;
+	ImageView effectIcon1,saveButton,loadEffectsButton,shareButton,opacityToggleButton,effectButton;
 	/**
-	 * Holds the index of the filter currently selected.
+	 * The touch gesture in progress on the cut-out: 0 idle, 1 drag, 2 pinch.
 	 */
-	int currentEffect = 0;
+	int touchMode = 0;
 
 	FrameLayout opacityLayout;
-    boolean stateFlag1 = false,stateFlag2=false,stateFlag3=false,stateFlag4=false,stateFlag5=false;
+    boolean pickingImage = false,colorStripShown=false,filterStripShown=false,frameStripShown=false,opacityStripShown=false;
 	/**
 	 * The starting opacity, out of the SeekBar range.
 	 */

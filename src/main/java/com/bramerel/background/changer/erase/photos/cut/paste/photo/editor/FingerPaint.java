@@ -59,7 +59,7 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 	Button resetButton;
 	Button sizeButton;
 
-	Button extraButton;
+	Button saveButton;
 
 	ImageView hintImage;
 
@@ -123,7 +123,7 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 			undoButton = new Button(this);
 			redoButton = new Button(this);
 			resetButton = new Button(this);
-			extraButton = new Button(this);
+			saveButton = new Button(this);
 			sizeButton = new Button(this);
 
 			rootLayout = new RelativeLayout(this);
@@ -187,8 +187,8 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 			resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rest));
 			resetButton.setLayoutParams(toolParams);
 
-			extraButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.kk));
-			extraButton.setLayoutParams(toolParams);
+			saveButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.kk));
+			saveButton.setLayoutParams(toolParams);
 
 			sizeButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.sze));
 			sizeButton.setLayoutParams(toolParams);
@@ -196,7 +196,7 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 			toolbarLayout.addView(undoButton);
 			toolbarLayout.addView(redoButton);
 			toolbarLayout.addView(resetButton);
-			toolbarLayout.addView(extraButton);
+			toolbarLayout.addView(saveButton);
 			toolbarLayout.addView(sizeButton);
 
 			try{
@@ -263,7 +263,7 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 
 			sizeButton.setOnClickListener(new BrushSizeDialogListener(this));
 
-			extraButton.setOnClickListener(new SaveImageListener(this));
+			saveButton.setOnClickListener(new SaveImageListener(this));
 		}
 		catch(Exception e){}
 

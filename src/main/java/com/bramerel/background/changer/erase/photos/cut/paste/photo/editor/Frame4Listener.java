@@ -18,7 +18,7 @@ class Frame4Listener implements View.OnClickListener {
 			owner.activity.resultImageView.setImageResource(R.drawable.ajth);
 			owner.activity.colorScrollView.setVisibility(View.GONE);
 			// Cleared so the colour picker counts as closed after a frame is picked.
-			owner.activity.stateFlag2 = false;
+			owner.activity.colorStripShown = false;
 		} catch (Exception e) {
 		}
 	}

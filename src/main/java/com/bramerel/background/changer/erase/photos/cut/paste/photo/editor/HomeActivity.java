@@ -66,14 +66,14 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
     public static ArrayList<AppItem2> appList;
     public static HashMap appMap;
     public static ArrayList recentItems;
-    public static String lastSearch;
-    public static String lastQuery;
+    public static String fullScreenAdImage;
+    public static String fullScreenAdPackage;
     public static boolean isConnected;
 
     public static int clickCount=0;
     ArrayList listItems;
 
-    String currentUrl;
+    String fetchedJson;
     JSONArray jsonApps;
     JSONArray jsonBanners;
     com.facebook.ads.AdView fbBannerAdView;

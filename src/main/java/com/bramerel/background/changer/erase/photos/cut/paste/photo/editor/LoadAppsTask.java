@@ -35,16 +35,16 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void>{
 
 
         try {
-            // A failed fetch is swallowed, so currentUrl keeps whatever value it held before and
+            // A failed fetch is swallowed, so fetchedJson keeps whatever value it held before and
             // the parse below decides what happens.
-            activity.currentUrl = HttpFetcher.fetch("https://cdn.example/moreapps/all.json");
+            activity.fetchedJson = HttpFetcher.fetch("https://cdn.example/moreapps/all.json");
         }catch (Exception ex){
 
         }
         try {
             // A JSONException here leaves jsonApps unchanged, so the loop below may still run on
             // an older array or fail when it reads it.
-            activity.jsonApps = new JSONArray(activity.currentUrl);
+            activity.jsonApps = new JSONArray(activity.fetchedJson);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -146,8 +146,8 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void>{
         // Remember the first full screen app that is not installed yet
         for(int j=0;j<activity.appListCache.size();j++) {
             if (!AppUtils.isPackageInstalled(activity.appListCache.get(j).getPackageName(), activity.getApplicationContext())) {
-                HomeActivity.lastSearch=activity.appListCache.get(j).getAppName();
-                HomeActivity.lastQuery=activity.appListCache.get(j).getPackageName();
+                HomeActivity.fullScreenAdImage=activity.appListCache.get(j).getAppName();
+                HomeActivity.fullScreenAdPackage=activity.appListCache.get(j).getPackageName();
                 break;
             }
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 /**
  * Drags, pinch-zooms and rotates an ImageView by rewriting the activity's shared matrix;
- * currentEffect is 0 idle, 1 drag, 2 pinch.
+ * touchMode is 0 idle, 1 drag, 2 pinch.
  */
 class MatrixTouchListener implements View.OnTouchListener {
 	private float currentAngle;
@@ -54,14 +54,14 @@ class MatrixTouchListener implements View.OnTouchListener {
 			activity.savedMatrix.set(activity.imageMatrix);
 			activity.startPoint.set(paramMotionEvent.getX(),
 					paramMotionEvent.getY());
-			activity.currentEffect = 1;
+			activity.touchMode = 1;
 			break;
 		case 1:
 		case 6:
-			activity.currentEffect = 0;
+			activity.touchMode = 0;
 			break;
 		case 2:
-			if (activity.currentEffect == 1) {
+			if (activity.touchMode == 1) {
 				// Every move restarts from the matrix saved at touch-down, so translations do not
 				// pile up between events.
 				activity.imageMatrix.set(activity.savedMatrix);
@@ -70,7 +70,7 @@ class MatrixTouchListener implements View.OnTouchListener {
 						paramMotionEvent.getY() - activity.startPoint.y);
 				break;
 			}
-			if (activity.currentEffect == 2) {
+			if (activity.touchMode == 2) {
 				float f2 = spacing(paramMotionEvent);
 				activity.imageMatrix.set(activity.savedMatrix);
 				// Pinches under 10 px are ignored to avoid an unstable scale from nearly
@@ -78,7 +78,7 @@ class MatrixTouchListener implements View.OnTouchListener {
 				if (f2 > 10.0F) {
 					// Ratio of the current to the starting finger spacing, e.g. 200 / 100 doubles
 					// the size.
-					float f4 = f2 / activity.scale;
+					float f4 = f2 / activity.startDistance;
 					activity.imageMatrix.postScale(f4, f4, activity.midPoint.x,
 							activity.midPoint.y);
 				}
@@ -94,12 +94,12 @@ class MatrixTouchListener implements View.OnTouchListener {
 			break;
 		case 5:
 			// second finger down: start pinch zoom and rotation
-			activity.scale = spacing(paramMotionEvent);
+			activity.startDistance = spacing(paramMotionEvent);
 			// Below 10 px the fingers are treated as one point and pinch mode is not entered.
-			if (activity.scale > 10.0F) {
+			if (activity.startDistance > 10.0F) {
 				activity.savedMatrix.set(activity.imageMatrix);
 				midPoint(activity.midPoint, paramMotionEvent);
-				activity.currentEffect = 2;
+				activity.touchMode = 2;
 			}
 			this.touchPoints = new float[4];
 			this.touchPoints[0] = paramMotionEvent.getX(0);

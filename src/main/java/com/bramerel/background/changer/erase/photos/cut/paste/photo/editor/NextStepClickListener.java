@@ -34,23 +34,23 @@ class NextStepClickListener implements View.OnClickListener
 	{
 		try
 		{
-			if (activity.stateFlag3)
+			if (activity.filterStripShown)
 			{
 
 				activity.filterScrollView.setVisibility(View.GONE);
-				activity.stateFlag3 = false;
+				activity.filterStripShown = false;
 			}
 
-			if (activity.stateFlag2)
+			if (activity.colorStripShown)
 			{
 				activity.colorScrollView.setVisibility(View.GONE);
-				activity.stateFlag2 = false;
+				activity.colorStripShown = false;
 			}
 
-			if (activity.stateFlag4)
+			if (activity.frameStripShown)
 			{
 				activity.frameScrollView.setVisibility(View.GONE);
-				activity.stateFlag4 = false;
+				activity.frameStripShown = false;
 			}
 
 			activity.backupBitmap = activity.captureView(activity.rootLayout);

@@ -21,33 +21,33 @@ class OpacityClickListener implements View.OnClickListener
 	{
 		try
 		{
-			if (activity.stateFlag5)
+			if (activity.opacityStripShown)
 			{
 				activity.opacityLayout.setVisibility(View.GONE);
-				activity.stateFlag5 = false;
+				activity.opacityStripShown = false;
 			}
 			else
 			{
 				activity.opacityLayout.setVisibility(View.VISIBLE);
-				activity.stateFlag5 = true;
+				activity.opacityStripShown = true;
 			}
 
-			if (activity.stateFlag2)
+			if (activity.colorStripShown)
 			{
 				activity.colorScrollView.setVisibility(View.GONE);
-				activity.stateFlag2 = false;
+				activity.colorStripShown = false;
 			}
 
-			if (activity.stateFlag3)
+			if (activity.filterStripShown)
 			{
 				activity.filterScrollView.setVisibility(View.GONE);
-				activity.stateFlag3 = false;
+				activity.filterStripShown = false;
 			}
 
-			if (activity.stateFlag4)
+			if (activity.frameStripShown)
 			{
 				activity.frameScrollView.setVisibility(View.GONE);
-				activity.stateFlag4 = false;
+				activity.frameStripShown = false;
 			}
 
 			activity.opacitySeekBar =

@@ -22,7 +22,7 @@ class PickImageClickListener implements View.OnClickListener
 		try
 		{
 			parent.activity.colorScrollView.setVisibility(View.GONE);
-			parent.activity.stateFlag2 = false;
+			parent.activity.colorStripShown = false;
 
 			Intent pickPhoto =
 				new Intent(Intent.ACTION_GET_CONTENT);
@@ -42,7 +42,7 @@ class PickImageClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Set before launching the picker, even if the launch fails.
-		parent.activity.stateFlag1 = true;
+		parent.activity.pickingImage = true;
 		try
 		{
 			setFrame1();

@@ -23,32 +23,32 @@ class PopupButtonClickListener implements View.OnClickListener
 		try
 		{
 			// Looked up again on each click; other listeners read this field and rely on it being
-			// set once stateFlag2 is true.
+			// set once colorStripShown is true.
 			activity.colorScrollView =
 				(HorizontalScrollView) activity.findViewById(R.id.popup);
-			if (activity.stateFlag2)
+			if (activity.colorStripShown)
 			{
 				activity.colorScrollView.setVisibility(View.GONE);
-				activity.stateFlag2 = false;
+				activity.colorStripShown = false;
 			}
 			else
 			{
 				activity.colorScrollView.setVisibility(View.VISIBLE);
-				activity.stateFlag2 = true;
+				activity.colorStripShown = true;
 			}
 
-			if (activity.stateFlag3)
+			if (activity.filterStripShown)
 			{
 
 				activity.filterScrollView.setVisibility(View.GONE);
-				activity.stateFlag3 = false;
+				activity.filterStripShown = false;
 
 			}
 
-			if (activity.stateFlag4)
+			if (activity.frameStripShown)
 			{
 				activity.frameScrollView.setVisibility(View.GONE);
-				activity.stateFlag4 = false;
+				activity.frameStripShown = false;
 			}
 
 			activity.toolIcon1 =

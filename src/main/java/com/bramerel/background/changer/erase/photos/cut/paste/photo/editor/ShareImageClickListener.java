@@ -28,22 +28,22 @@ class ShareImageClickListener implements View.OnClickListener
 		{
 			// The flags track which strip is open: 2 colour, 3 filter, 4 frame. A strip field is
 			// null until its button first runs, so a set flag must have a view.
-			if (activity.stateFlag3)
+			if (activity.filterStripShown)
 			{
 
 				activity.filterScrollView.setVisibility(View.GONE);
-				activity.stateFlag3 = false;
+				activity.filterStripShown = false;
 			}
-			if (activity.stateFlag2)
+			if (activity.colorStripShown)
 			{
 				activity.colorScrollView.setVisibility(View.GONE);
-				activity.stateFlag2 = false;
+				activity.colorStripShown = false;
 			}
 
-			if (activity.stateFlag4)
+			if (activity.frameStripShown)
 			{
 				activity.frameScrollView.setVisibility(View.GONE);
-				activity.stateFlag4 = false;
+				activity.frameStripShown = false;
 			}
 
 		}

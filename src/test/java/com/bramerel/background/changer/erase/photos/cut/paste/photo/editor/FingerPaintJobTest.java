@@ -67,11 +67,11 @@ public class FingerPaintJobTest {
 
         File folder = new File(Environment.getExternalStorageDirectory(), "TransparentImages");
         assertTrue(folder.createNewFile());
-        paint.extraButton.performClick();
+        paint.saveButton.performClick();
         assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
         assertFalse(paint.isFinishing());
         assertTrue(folder.delete());
-        paint.extraButton.performClick();
+        paint.saveButton.performClick();
         assertTrue(paint.isFinishing());
         Bitmap saved = BitmapFactory.decodeFile(new File(folder, "temp.png").getPath());
         assertEquals(0, Color.alpha(saved.getPixel(150, 200)));

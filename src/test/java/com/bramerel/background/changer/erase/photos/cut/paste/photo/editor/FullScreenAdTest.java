@@ -34,8 +34,8 @@ public class FullScreenAdTest {
         FeedServer.start();
         AppRunner.finishTasks();
         MainActivity.activityVisible = false;
-        HomeActivity.lastQuery = null;
-        HomeActivity.lastSearch = null;
+        HomeActivity.fullScreenAdPackage = null;
+        HomeActivity.fullScreenAdImage = null;
     }
 
     /** Job 12: the in-house ad shows the feed's full-screen app; download and touch open its store page; close ends it. */
@@ -61,7 +61,7 @@ public class FullScreenAdTest {
         assertTrue(ad.isFinishing());
     }
 
-    /** Rule: with no lastQuery the ad promotes the route app, or the blood-pressure app once the route app is installed. */
+    /** Rule: with no fullScreenAdPackage the ad promotes the route app, or the blood-pressure app once the route app is installed. */
     @Test
     public void withoutFeedAdPicksBundledApp() {
         String[][] cases = {{"com.example.gpsroutefinder", String.valueOf(R.drawable.route)},

@@ -26,11 +26,11 @@ public class LoadAppsTaskTest {
     public void setUp() throws Exception {
         FeedServer.start();
         AppRunner.finishTasks();
-        HomeActivity.lastQuery = null;
-        HomeActivity.lastSearch = null;
+        HomeActivity.fullScreenAdPackage = null;
+        HomeActivity.fullScreenAdImage = null;
     }
 
-    /** Rule: parseAppInfo reads the served feed and LoadAppsTask sorts it into appList, appListCache, lastQuery and recentItems. */
+    /** Rule: parseAppInfo reads the served feed and LoadAppsTask sorts it into appList, appListCache, fullScreenAdPackage and recentItems. */
     @Test
     public void feedFillsHomeLists() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -38,13 +38,13 @@ public class LoadAppsTaskTest {
         assertEquals("com.example.top1 com.example.top2 com.example.top3 com.example.top4 com.example.top5 "
                 + "com.example.top6 com.example.top7 com.example.top8 com.example.top9", packages(HomeActivity.appList));
         assertEquals("com.example.ad1", packages(home.appListCache));
-        assertEquals("com.example.ad1", HomeActivity.lastQuery);
-        assertEquals("https://cdn.example/moreapps/icon.png", HomeActivity.lastSearch);
+        assertEquals("com.example.ad1", HomeActivity.fullScreenAdPackage);
+        assertEquals("https://cdn.example/moreapps/icon.png", HomeActivity.fullScreenAdImage);
         assertEquals("BANNERS:8 HOME:3 TOP APPS:3 NEW APPS:3 ENTERTAINMENT:3 TOOLS:3 PHOTOGRAPHY:3 COMMUNICATION:3 GAMES:3",
                 groups(HomeActivity.recentItems));
     }
 
-    /** Rule: TOP3 is sorted by order, FULL SCREEN ADS gives lastQuery = first not-installed app, other groups stay as given; parseAppInfo maps every key. */
+    /** Rule: TOP3 is sorted by order, FULL SCREEN ADS gives fullScreenAdPackage = first not-installed app, other groups stay as given; parseAppInfo maps every key. */
     @Test
     public void groupsAreSortedIntoTheirLists() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
@@ -54,15 +54,15 @@ public class LoadAppsTaskTest {
         installed.packageName = "com.example.ad1";
         shadowOf(home.getPackageManager()).installPackage(installed);
         FeedServer.setUp(false);
-        home.currentUrl = "[" + group("TOP3", item("t3", 3), item("t1", 1), item("t2", 2)) + ","
+        home.fetchedJson = "[" + group("TOP3", item("t3", 3), item("t1", 1), item("t2", 2)) + ","
                 + group("FULL SCREEN ADS", item("ad3", 3), item("ad1", 1), item("ad2", 2)) + ","
                 + group("EXTRA", item("x2", 2), item("x1", 1)) + "]";
         new LoadAppsTask(home).execute();
         AppRunner.finishTasks();
         assertEquals("com.example.t1 com.example.t2 com.example.t3", packages(HomeActivity.appList));
         assertEquals("com.example.ad1 com.example.ad2 com.example.ad3", packages(home.appListCache));
-        assertEquals("com.example.ad2", HomeActivity.lastQuery);
-        assertEquals("app-com.example.ad2", HomeActivity.lastSearch);
+        assertEquals("com.example.ad2", HomeActivity.fullScreenAdPackage);
+        assertEquals("app-com.example.ad2", HomeActivity.fullScreenAdImage);
         assertEquals("EXTRA:2", groups(HomeActivity.recentItems));
         AppItem2 extra = (AppItem2) ((AppGroup) HomeActivity.recentItems.get(0)).getItems().get(0);
         assertEquals("name-com.example.x2|5K+|4.5|2|image-com.example.x2|app-com.example.x2|banner-com.example.x2",

@@ -7,7 +7,7 @@ import android.view.View;
 import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.HomeActivity;
 
 /**
- * Opens the store page of the app the full-screen ad shows: HomeActivity.lastQuery when it is set,
+ * Opens the store page of the app the full-screen ad shows: HomeActivity.fullScreenAdPackage when it is set,
  * otherwise the app whose bundled picture FullScreenAd chose by the same install check.
  */
 class DownloadAdListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class DownloadAdListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String packageName = HomeActivity.lastQuery;
+        String packageName = HomeActivity.fullScreenAdPackage;
         if (packageName == null) {
             if (!AppUtils.isPackageInstalled("com.example.gpsroutefinder", this.fullScreenAd.getApplicationContext()))
                 packageName = "com.example.gpsroutefinder";

@@ -1,7 +1,7 @@
 /*
  * Shows a full-screen promotional screen with no title bar: one image plus cancel and download
  * buttons, each wired to a listener that receives this activity. The image comes from
- * HomeActivity.lastSearch when it is set. Otherwise it is one of two bundled drawables, chosen by
+ * HomeActivity.fullScreenAdImage when it is set. Otherwise it is one of two bundled drawables, chosen by
  * whether a given package is installed. Any exception during setup is swallowed, so the screen can
  * appear with some buttons left without listeners.
  */
@@ -40,10 +40,10 @@ public class FullScreenAd extends Activity {
             ImageView iv = (ImageView) findViewById(R.id.cock);
 
             try {
-                // A non-null lastSearch is loaded into iv by Picasso. Otherwise the route
+                // A non-null fullScreenAdImage is loaded into iv by Picasso. Otherwise the route
                 // drawable is used when the package is absent and adbp when it is present.
-                if (HomeActivity.lastSearch != null) {
-                    Picasso.with(getApplicationContext()).load(HomeActivity.lastSearch).into(iv);
+                if (HomeActivity.fullScreenAdImage != null) {
+                    Picasso.with(getApplicationContext()).load(HomeActivity.fullScreenAdImage).into(iv);
                 } else {
                     if (!AppUtils.isPackageInstalled("com.example.gpsroutefinder", getApplicationContext()))
                         iv.setImageDrawable(getResources().getDrawable(R.drawable.route));

@@ -90,12 +90,12 @@ public class CatalogueTest {
         for (boolean online : new boolean[] {false, true}) {
             FeedServer.setFeed("[]");
             shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(online);
-            HomeActivity.lastQuery = null;
+            HomeActivity.fullScreenAdPackage = null;
             ActivityController<MainActivity> catalogue = openCatalogue();
             MainActivity main = catalogue.get();
             assertEquals(online, HomeActivity.isConnected);
             assertTrue(HomeActivity.appList.isEmpty() && HomeActivity.recentItems.isEmpty());
-            assertNull(HomeActivity.lastQuery);
+            assertNull(HomeActivity.fullScreenAdPackage);
             assertEquals("HOME|TOP APPS|NEW RELEASES|TOOLS|ENTERTAINMENT|PHOTOGRAPHY|COMMUNICATION|GAMES", tabs(main));
             ListView list = page(main, 0);
             list.getChildAt(0).findViewById(R.id.rel_app1).performClick();
