@@ -190,10 +190,10 @@ public class AppListAdapter extends BaseAdapter {
     /**
      * Only switches the text to "Open" for installed apps and never sets it back.
      */
-    public void updateButtonState(String packageName, Button dButton) {
+    public void updateButtonState(String packageName, Button button) {
         boolean installed = AppUtils.isPackageInstalled(packageName, context);
         if (installed) {
-            dButton.setText("Open");
+            button.setText("Open");
         }
     }
 

@@ -142,9 +142,9 @@ public class AppListAdapter2 extends BaseAdapter {
      * Does nothing when the package has no launch intent.
      */
     public void launchApp(String packageName) {
-        Intent launchIntentForPackage = this.context.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (launchIntentForPackage != null) {
-            this.context.startActivity(launchIntentForPackage);
+        Intent intent = this.context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            this.context.startActivity(intent);
         }
     }
 
@@ -153,7 +153,7 @@ public class AppListAdapter2 extends BaseAdapter {
      * handles market links.
      */
     public void openMarket(String packageName) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", packageName)));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s", packageName)));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }

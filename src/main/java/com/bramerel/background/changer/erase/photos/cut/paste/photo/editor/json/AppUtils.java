@@ -22,17 +22,17 @@ public class AppUtils {
      * Uses the system display density, not the given context's. For example, 10 dp at density 2.0
      * gives 20 px, with the fraction truncated.
      */
-    public static int dpToPx(Context context, int i) {
+    public static int dpToPx(Context context, int dp) {
         context.getResources();
-        return (int) (((float) i) * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (((float) dp) * Resources.getSystem().getDisplayMetrics().density);
     }
 
     // Fits the bitmap into the target size while keeping its aspect ratio
-    public static Bitmap scaleBitmap(Bitmap bitmap, int i, int i2) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
         // The target size is only an upper bound: one side is recomputed so the result keeps the
         // source aspect ratio.
-        float targetWidth = (float) i;
-        float targetHeight = (float) i2;
+        float targetWidth = (float) maxWidth;
+        float targetHeight = (float) maxHeight;
         float width = (float) bitmap.getWidth();
         float height = (float) bitmap.getHeight();
         Log.i("scale_test", targetWidth + "  " + targetHeight + "  and  " + width + "  " + height);
@@ -82,7 +82,7 @@ public class AppUtils {
      * Returns true if any network reports CONNECTED, false when the service or the list is null.
      */
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
             if (allNetworkInfo != null) {

@@ -19,7 +19,7 @@ class BloodPressureAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (HomeActivity.isConnected)
-            activity.openMarketPage(((AppItem2) HomeActivity.appList.get(3)).getPackageName());
+            activity.openMarketPage(HomeActivity.appList.get(3).getPackageName());
         else
             activity.openMarketPage("com.example.fingerprintbloodpressureprank");
     }

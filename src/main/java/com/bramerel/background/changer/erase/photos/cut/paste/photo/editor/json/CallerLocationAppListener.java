@@ -19,7 +19,7 @@ class CallerLocationAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (HomeActivity.isConnected)
-            activity.openMarketPage(((AppItem2) HomeActivity.appList.get(4)).getPackageName());
+            activity.openMarketPage(HomeActivity.appList.get(4).getPackageName());
         else
             activity.openMarketPage("com.example.callerlocation");
     }

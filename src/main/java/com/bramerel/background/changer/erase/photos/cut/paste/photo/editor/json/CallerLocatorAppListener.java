@@ -19,7 +19,7 @@ class CallerLocatorAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (HomeActivity.isConnected)
-            activity.openMarketPage(((AppItem2) HomeActivity.appList.get(8)).getPackageName());
+            activity.openMarketPage(HomeActivity.appList.get(8).getPackageName());
         else
             activity.openMarketPage("com.example.mobile.caller.number.locator");
     }

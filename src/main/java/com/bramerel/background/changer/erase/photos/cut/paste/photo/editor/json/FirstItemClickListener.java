@@ -9,14 +9,13 @@ class FirstItemClickListener implements View.OnClickListener {
     final AppListAdapter adapter;
     final int position;
 
-    FirstItemClickListener(AppListAdapter appListAdapter, int i) {
-        this.adapter = appListAdapter;
-        this.position = i;
+    FirstItemClickListener(AppListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        // Casts to AppItem2, so every entry in the adapter's list must be that type.
-        this.adapter.openOrInstall(((AppItem2) this.adapter.apps.get(this.position)).getPackageName().trim());
+        this.adapter.openOrInstall(this.adapter.apps.get(this.position).getPackageName().trim());
     }
 }

@@ -9,9 +9,9 @@ class FirstItemLayoutClickListener implements View.OnClickListener {
     final AppListAdapter2 adapter;
     final int position;
 
-    FirstItemLayoutClickListener(AppListAdapter2 appListAdapter2, int i) {
-        this.adapter = appListAdapter2;
-        this.position = i;
+    FirstItemLayoutClickListener(AppListAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -16,7 +16,7 @@ class FirstToolDownloadListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        String download_Package = adapter.tools.get(position).getPackageName().trim();
-        adapter.openOrInstall(download_Package);
+        String packageName = adapter.tools.get(position).getPackageName().trim();
+        adapter.openOrInstall(packageName);
     }
 }

@@ -19,7 +19,7 @@ class FlashlightAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (HomeActivity.isConnected)
-            activity.openMarketPage(((AppItem2) HomeActivity.appList.get(6)).getPackageName());
+            activity.openMarketPage(HomeActivity.appList.get(6).getPackageName());
         else
             activity.openMarketPage("com.example.flashlight");
     }

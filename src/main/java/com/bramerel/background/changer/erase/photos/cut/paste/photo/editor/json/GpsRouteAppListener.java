@@ -19,7 +19,7 @@ class GpsRouteAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (HomeActivity.isConnected)
-            activity.openMarketPage(((AppItem2) HomeActivity.appList.get(1)).getPackageName());
+            activity.openMarketPage(HomeActivity.appList.get(1).getPackageName());
         else
             activity.openMarketPage("com.example.gpsroutefinder");
     }

@@ -9,9 +9,9 @@ class HeaderAppClickListener implements View.OnClickListener {
     final AppListAdapter2 adapter;
     final int position;
 
-    HeaderAppClickListener(AppListAdapter2 appListAdapter2, int i) {
-        this.adapter = appListAdapter2;
-        this.position = i;
+    HeaderAppClickListener(AppListAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class HomePageFirstItemDownloadClickListener implements View.OnClickListener {
     final HomePageAdapter adapter;
     final int position;
 
-    HomePageFirstItemDownloadClickListener(HomePageAdapter homePageAdapter, int i) {
+    HomePageFirstItemDownloadClickListener(HomePageAdapter homePageAdapter, int position) {
         this.adapter = homePageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

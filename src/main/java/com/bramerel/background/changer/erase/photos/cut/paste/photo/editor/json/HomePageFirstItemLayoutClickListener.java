@@ -9,9 +9,9 @@ class HomePageFirstItemLayoutClickListener implements View.OnClickListener {
     final HomePageAdapter adapter;
     final int position;
 
-    HomePageFirstItemLayoutClickListener(HomePageAdapter homePageAdapter, int i) {
+    HomePageFirstItemLayoutClickListener(HomePageAdapter homePageAdapter, int position) {
         this.adapter = homePageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class HomePageHeaderDownloadClickListener implements View.OnClickListener {
     final HomePageAdapter adapter;
     final int position;
 
-    HomePageHeaderDownloadClickListener(HomePageAdapter homePageAdapter, int i) {
+    HomePageHeaderDownloadClickListener(HomePageAdapter homePageAdapter, int position) {
         this.adapter = homePageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

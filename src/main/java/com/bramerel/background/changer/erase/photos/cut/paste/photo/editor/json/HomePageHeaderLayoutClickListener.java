@@ -9,9 +9,9 @@ class HomePageHeaderLayoutClickListener implements View.OnClickListener {
     final HomePageAdapter adapter;
     final int position;
 
-    HomePageHeaderLayoutClickListener(HomePageAdapter homePageAdapter, int i) {
+    HomePageHeaderLayoutClickListener(HomePageAdapter homePageAdapter, int position) {
         this.adapter = homePageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class HomePageSecondItemDownloadClickListener implements View.OnClickListener {
     final HomePageAdapter adapter;
     final int position;
 
-    HomePageSecondItemDownloadClickListener(HomePageAdapter homePageAdapter, int i) {
+    HomePageSecondItemDownloadClickListener(HomePageAdapter homePageAdapter, int position) {
         this.adapter = homePageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

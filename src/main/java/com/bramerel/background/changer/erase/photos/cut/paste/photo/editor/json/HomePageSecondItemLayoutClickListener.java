@@ -9,9 +9,9 @@ class HomePageSecondItemLayoutClickListener implements View.OnClickListener {
     final HomePageAdapter adapter;
     final int position;
 
-    HomePageSecondItemLayoutClickListener(HomePageAdapter homePageAdapter, int i) {
+    HomePageSecondItemLayoutClickListener(HomePageAdapter homePageAdapter, int position) {
         this.adapter = homePageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class HomePageThirdItemDownloadClickListener implements View.OnClickListener {
     final HomePageAdapter adapter;
     final int position;
 
-    HomePageThirdItemDownloadClickListener(HomePageAdapter homePageAdapter, int i) {
+    HomePageThirdItemDownloadClickListener(HomePageAdapter homePageAdapter, int position) {
         this.adapter = homePageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class HomePageThirdItemLayoutClickListener implements View.OnClickListener {
     final HomePageAdapter adapter;
     final int position;
 
-    HomePageThirdItemLayoutClickListener(HomePageAdapter homePageAdapter, int i) {
+    HomePageThirdItemLayoutClickListener(HomePageAdapter homePageAdapter, int position) {
         this.adapter = homePageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

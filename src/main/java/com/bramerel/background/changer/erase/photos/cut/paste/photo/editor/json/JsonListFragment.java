@@ -70,16 +70,16 @@ public class JsonListFragment extends Fragment {
         // before it are kept.
         try {
             JSONObject objJson = new JSONObject(json);
-            JSONArray categories = objJson.getJSONArray("tools");
-            for (int i = 0; i < categories.length(); i++) {
-                JSONObject objCategory = categories.getJSONObject(i);
+            JSONArray tools = objJson.getJSONArray("tools");
+            for (int i = 0; i < tools.length(); i++) {
+                JSONObject objTool = tools.getJSONObject(i);
                 AppItem item = new AppItem();
-                item.setName(objCategory.getString("app_name"));
-                item.setCategory(objCategory.getString("category"));
-                item.setDownloads(objCategory.getString("app_downloads"));
-                item.setPackageName(objCategory.getString("app_package"));
-                item.setRating(objCategory.getString("app_rating"));
-                item.setIcon(objCategory.getString("app_icon"));
+                item.setName(objTool.getString("app_name"));
+                item.setCategory(objTool.getString("category"));
+                item.setDownloads(objTool.getString("app_downloads"));
+                item.setPackageName(objTool.getString("app_package"));
+                item.setRating(objTool.getString("app_rating"));
+                item.setIcon(objTool.getString("app_icon"));
                 apps.add(item);
             }
         } catch (JSONException e) {

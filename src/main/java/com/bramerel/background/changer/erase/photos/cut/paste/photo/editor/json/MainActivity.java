@@ -118,8 +118,7 @@ static {
         // a later call tries again.
         if (!adShown) {
             try {
-                Intent i = new Intent(this, FullScreenAd.class);
-                startActivity(i);
+                startActivity(new Intent(this, FullScreenAd.class));
                 adShown = true;
             } catch (Exception e) {
             }
@@ -201,8 +200,7 @@ static {
                 }
 
 
-                SortedPagerAdapter ap1 = new SortedPagerAdapter(orderedSections, getSupportFragmentManager(), banners);
-                pager.setAdapter(ap1);
+                pager.setAdapter(new SortedPagerAdapter(orderedSections, getSupportFragmentManager(), banners));
                 // Posting delays linking the tabs to the pager until the tab layout's queued work
                 // runs, after the adapter is in place.
                 tabLayout.post(new BannerTabLinker(this));
@@ -244,8 +242,7 @@ static {
 
         // ToolsPagerAdapter always reports eight pages and casts tools entries 0 to 7, so
         // banners.json must supply at least eight tools.
-        ToolsPagerAdapter ap1 = new ToolsPagerAdapter(getSupportFragmentManager(), tools);
-        pager.setAdapter(ap1);
+        pager.setAdapter(new ToolsPagerAdapter(getSupportFragmentManager(), tools));
         tabLayout.post(new ToolTabLinker(this));
     }
     @Override
@@ -348,10 +345,10 @@ static {
         dialog.show();
     }
 
-    public void openMarketPage(String appname) {
+    public void openMarketPage(String packageName) {
         Intent i = new Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(String.format("market://details?id=%1$s", appname)));
+                Uri.parse(String.format("market://details?id=%1$s", packageName)));
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
     }

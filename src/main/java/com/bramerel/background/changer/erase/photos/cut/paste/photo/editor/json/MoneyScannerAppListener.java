@@ -19,7 +19,7 @@ class MoneyScannerAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (HomeActivity.isConnected)
-            activity.openMarketPage(((AppItem2) HomeActivity.appList.get(5)).getPackageName());
+            activity.openMarketPage(HomeActivity.appList.get(5).getPackageName());
         else
             activity.openMarketPage("com.example.fakemoneyscannerprank");
     }

@@ -10,15 +10,15 @@ class NextItemClickListener implements View.OnClickListener {
     final AppListAdapter adapter;
     final int position;
 
-    NextItemClickListener(AppListAdapter appListAdapter, int i) {
+    NextItemClickListener(AppListAdapter appListAdapter, int position) {
         this.adapter = appListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         // The package name is trimmed first so stray whitespace from the data does not break the
         // lookup.
-        this.adapter.openOrInstall(((AppItem2) this.adapter.apps.get(this.position + 1)).getPackageName().trim());
+        this.adapter.openOrInstall(this.adapter.apps.get(this.position + 1).getPackageName().trim());
     }
 }

@@ -21,7 +21,7 @@ class PriorityComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return comparePriority((AppItem2) obj, (AppItem2) obj2);
+    public int compare(Object first, Object second) {
+        return comparePriority((AppItem2) first, (AppItem2) second);
     }
 }

@@ -9,9 +9,9 @@ class SecondItemDownloadClickListener implements View.OnClickListener {
     final AppListAdapter2 adapter;
     final int position;
 
-    SecondItemDownloadClickListener(AppListAdapter2 appListAdapter2, int i) {
+    SecondItemDownloadClickListener(AppListAdapter2 appListAdapter2, int position) {
         this.adapter = appListAdapter2;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class SecondItemLayoutClickListener implements View.OnClickListener {
     final AppListAdapter2 adapter;
     final int position;
 
-    SecondItemLayoutClickListener(AppListAdapter2 appListAdapter2, int i) {
+    SecondItemLayoutClickListener(AppListAdapter2 appListAdapter2, int position) {
         this.adapter = appListAdapter2;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -31,17 +31,13 @@ public class SortedPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = null;
-
         // Both lists are re-sorted through AppUtils.sortCategories every time a page is created.
         // The apps list must be at least as long as sections, because page n reads apps entry n.
         new AppUtils().sortCategories(apps);
 
         new AppUtils().sortCategories(((AppGroup) sections.get(position)).getItems());
 
-        fragment = new AppTabFragment(((AppGroup) sections.get(position)).getItems(), (AppItem2) apps.get(position), ((AppGroup) sections.get(position)).getTitle());
-
-        return fragment;
+        return new AppTabFragment(((AppGroup) sections.get(position)).getItems(), (AppItem2) apps.get(position), ((AppGroup) sections.get(position)).getTitle());
     }
 
     @Override

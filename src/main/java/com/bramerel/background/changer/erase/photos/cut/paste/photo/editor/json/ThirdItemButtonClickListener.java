@@ -9,14 +9,14 @@ class ThirdItemButtonClickListener implements View.OnClickListener {
     final AppListAdapter adapter;
     final int position;
 
-    ThirdItemButtonClickListener(AppListAdapter appListAdapter, int i) {
+    ThirdItemButtonClickListener(AppListAdapter appListAdapter, int position) {
         this.adapter = appListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         // The package name is trimmed before use, and the list must reach position + 2.
-        this.adapter.openOrInstall(((AppItem2) this.adapter.apps.get(this.position + 2)).getPackageName().trim());
+        this.adapter.openOrInstall(this.adapter.apps.get(this.position + 2).getPackageName().trim());
     }
 }

@@ -10,14 +10,14 @@ class ThirdItemClickListener implements View.OnClickListener {
     final AppListAdapter adapter;
     final int position;
 
-    ThirdItemClickListener(AppListAdapter appListAdapter, int i) {
+    ThirdItemClickListener(AppListAdapter appListAdapter, int position) {
         this.adapter = appListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         // Throws IndexOutOfBoundsException if the list ends before position + 2.
-        this.adapter.openOrInstall(((AppItem2) this.adapter.apps.get(this.position + 2)).getPackageName().trim());
+        this.adapter.openOrInstall(this.adapter.apps.get(this.position + 2).getPackageName().trim());
     }
 }

@@ -9,9 +9,9 @@ class ThirdItemDownloadClickListener implements View.OnClickListener {
     final AppListAdapter2 adapter;
     final int position;
 
-    ThirdItemDownloadClickListener(AppListAdapter2 appListAdapter2, int i) {
+    ThirdItemDownloadClickListener(AppListAdapter2 appListAdapter2, int position) {
         this.adapter = appListAdapter2;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ThirdItemLayoutClickListener implements View.OnClickListener {
     final AppListAdapter2 adapter;
     final int position;
 
-    ThirdItemLayoutClickListener(AppListAdapter2 appListAdapter2, int i) {
+    ThirdItemLayoutClickListener(AppListAdapter2 appListAdapter2, int position) {
         this.adapter = appListAdapter2;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -77,8 +77,7 @@ public class ToolListAdapter extends BaseAdapter{
 
             updateButtonState(tools.get(position).getPackageName(), firstDownloadButton);
 
-            int firstDrawableId = this.getIconResource(position);
-            firstIcon.setBackgroundResource(firstDrawableId);
+            firstIcon.setBackgroundResource(this.getIconResource(position));
 
             firstRow.setOnClickListener(new FirstToolClickListener(this,position));
 
@@ -135,8 +134,7 @@ public class ToolListAdapter extends BaseAdapter{
         ratingBar.setRating(Float.parseFloat(tools.get(position).getRating()));
         updateButtonState(tools.get(position).getPackageName().trim(),downloadButton);
 
-        int drawableId = this.getIconResource(position);
-        icon.setBackgroundResource(drawableId);
+        icon.setBackgroundResource(this.getIconResource(position));
 
         firstRow.setOnClickListener(new ToolRowClickListener(this,position));
 
@@ -159,9 +157,7 @@ public class ToolListAdapter extends BaseAdapter{
         secondDownloadButton = (Button) view.findViewById(R.id.dnld_icon1);
         thirdDownloadButton = (Button) view.findViewById(R.id.dnld_icon2);
 
-        int drawableId1 = this.getIconResource(position);
-
-        icon.setBackgroundResource(drawableId1);
+        icon.setBackgroundResource(this.getIconResource(position));
 
         updateButtonState(tools.get(position).getPackageName().trim(), downloadButton);
 
@@ -171,8 +167,7 @@ public class ToolListAdapter extends BaseAdapter{
 
         updateButtonState(tools.get(position+1).getPackageName().trim(),secondDownloadButton);
 
-        int drawableId2 = this.getIconResource(position + 1);
-        secondIcon.setBackgroundResource(drawableId2);
+        secondIcon.setBackgroundResource(this.getIconResource(position + 1));
 
         secondRow.setOnClickListener(new SecondToolClickListener(this,position));
 
@@ -180,8 +175,7 @@ public class ToolListAdapter extends BaseAdapter{
 
         updateButtonState(tools.get(position+2).getPackageName().trim(),thirdDownloadButton);
 
-        int drawableId3 = this.getIconResource(position + 2);
-        thirdIcon.setBackgroundResource(drawableId3);
+        thirdIcon.setBackgroundResource(this.getIconResource(position + 2));
 
         thirdRow.setOnClickListener(new ThirdToolClickListener(this,position));
 
@@ -193,8 +187,7 @@ public class ToolListAdapter extends BaseAdapter{
      */
     void hideView(View v) {
         v.setVisibility(View.INVISIBLE);
-        ViewGroup.LayoutParams prms = v.getLayoutParams();
-        prms.height = 1;
+        v.getLayoutParams().height = 1;
     }
 
     public void openMarket(String pkg) {
@@ -220,8 +213,7 @@ public class ToolListAdapter extends BaseAdapter{
      */
     public int getIconResource(int position){
         String iconStr = tools.get(position).getIcon().trim();
-        int id = context.getResources().getIdentifier(iconStr, "drawable", context.getPackageName());
-        return id;
+        return context.getResources().getIdentifier(iconStr, "drawable", context.getPackageName());
     }
 
     /**

@@ -17,7 +17,6 @@ class ToolRowDownloadListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        String download_Package = adapter.tools.get(position).getPackageName().trim();
-        adapter.openOrInstall(download_Package);
+        adapter.openOrInstall(adapter.tools.get(position).getPackageName().trim());
     }
 }
