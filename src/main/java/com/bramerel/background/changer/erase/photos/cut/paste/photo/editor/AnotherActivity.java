@@ -14,7 +14,7 @@ public class AnotherActivity extends AppCompatActivity {
     String imageUrl;
     ImageView img;
 
-    Button btn, btn1;
+    Button homeButton, shareButton;
 
     @Override
     public void onBackPressed() {
@@ -31,8 +31,8 @@ public class AnotherActivity extends AppCompatActivity {
         setContentView(R.layout.notification_ui);
         img=(ImageView)findViewById(R.id.notification);
         letsGoButton=(Button)findViewById(R.id.letsgo);
-        btn = (Button) findViewById(R.id.home);
-        btn1 = (Button) findViewById(R.id.share);
+        homeButton = (Button) findViewById(R.id.home);
+        shareButton = (Button) findViewById(R.id.share);
         // All four extras are read in one try, so a missing extras bundle leaves every field at
         // its default: appUrl keeps its package string, isWeb stays false, imageUrl and url stay
         // null.
@@ -47,7 +47,7 @@ public class AnotherActivity extends AppCompatActivity {
         Picasso.with(getApplicationContext()).load(imageUrl).into(img);
         img.setOnTouchListener(new NotificationTouchListener(this));
         letsGoButton.setOnClickListener(new LetsGoClickListener(this));
-        btn.setOnClickListener(new AnotherToHomeClickListener(this));
-        btn1.setOnClickListener(new ShareClickListener(this));
+        homeButton.setOnClickListener(new AnotherToHomeClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
     }
 }

@@ -13,9 +13,8 @@ class AnotherToHomeClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(View arg0) {
-        Intent i2 = new Intent(activity, HomeActivity.class);
-        activity.startActivity(i2);
+    public void onClick(View view) {
+        activity.startActivity(new Intent(activity, HomeActivity.class));
         activity.finish();
     }
 }

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdRequest;
 class BannerAdListener extends AdListener {
 	final FingerPaint paint;
 
-	BannerAdListener(FingerPaint paramFingerPaint) {
-		paint = paramFingerPaint;
+	BannerAdListener(FingerPaint fingerPaint) {
+		paint = fingerPaint;
 	}
 
 	@Override
@@ -21,12 +21,12 @@ class BannerAdListener extends AdListener {
 	}
 
 	@Override
-	public void onAdFailedToLoad(int paramInt) {
-		super.onAdFailedToLoad(paramInt);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 		try {
 			// FingerPaint.onCreate gives the backup its unit id once; setting it again would throw.
 			paint.admobFullScreen.loadAd(new AdRequest.Builder().build());
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		// Attached after the first fallback load, so that first load's outcome may reach no retry
 		// listener.

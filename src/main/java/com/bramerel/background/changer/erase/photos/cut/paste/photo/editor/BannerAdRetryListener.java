@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdRequest;
 class BannerAdRetryListener extends AdListener {
 	final BannerAdListener parent;
 
-	BannerAdRetryListener(BannerAdListener paramBannerAdListener) {
-		parent = paramBannerAdListener;
+	BannerAdRetryListener(BannerAdListener bannerAdListener) {
+		parent = bannerAdListener;
 	}
 
 	@Override
@@ -20,8 +20,8 @@ class BannerAdRetryListener extends AdListener {
 	}
 
 	@Override
-	public void onAdFailedToLoad(int paramInt) {
-		super.onAdFailedToLoad(paramInt);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 		// Reloads on every failure with no limit or delay.
 		parent.paint.admobFullScreen.loadAd(new AdRequest.Builder().build());
 	}

@@ -8,22 +8,22 @@ import android.widget.SeekBar;
 class BrushSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final BrushSizeDialogListener parent;
 
-	BrushSeekBarListener(BrushSizeDialogListener paramBrushSizeDialogListener) {
-		parent = paramBrushSizeDialogListener;
+	BrushSeekBarListener(BrushSizeDialogListener dialogListener) {
+		parent = dialogListener;
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-			boolean paramBoolean) {
+	public void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
 		// The progress value is used unscaled as the eraser circle radius in pixels.
-		parent.paint.brushSize = paramInt;
+		parent.paint.brushSize = progress;
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public void onStopTrackingTouch(SeekBar paramSeekBar) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 	}
 }

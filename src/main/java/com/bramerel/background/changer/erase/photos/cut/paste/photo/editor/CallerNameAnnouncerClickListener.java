@@ -2,8 +2,6 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import android.view.View;
 
-import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppItem2;
-
 /**
  * Opens the store entry for appList slot 0 when online, or else a fixed package.
  */
@@ -17,7 +15,7 @@ class CallerNameAnnouncerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (HomeActivity.isConnected) {
             // Throws if appList has no item 0, since the exception is not caught.
-            this.homeActivity.openMarketApp(((AppItem2) HomeActivity.appList.get(0)).getPackageName());
+            this.homeActivity.openMarketApp(HomeActivity.appList.get(0).getPackageName());
         } else {
             this.homeActivity.openMarketApp("com.example.callernameannouncer");
         }

@@ -2,8 +2,6 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import android.view.View;
 
-import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppItem2;
-
 /**
  * Like the plain listener for slot 0, but any failure falls back to the fixed package.
  */
@@ -17,7 +15,7 @@ class CallerNameAnnouncerSafeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             if (HomeActivity.isConnected) {
-                this.homeActivity.openMarketApp(((AppItem2) HomeActivity.appList.get(0)).getPackageName());
+                this.homeActivity.openMarketApp(HomeActivity.appList.get(0).getPackageName());
             } else {
                 this.homeActivity.openMarketApp("com.example.callernameannouncer");
             }

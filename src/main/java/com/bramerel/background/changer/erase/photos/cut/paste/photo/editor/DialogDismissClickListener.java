@@ -15,7 +15,7 @@ class DialogDismissClickListener implements View.OnClickListener {
         this.dialog = promptDialog;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         this.dialog.dismiss();
     }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 class DialogDismissListener implements View.OnClickListener {
 	final BrushSizeDialogListener parent;
 
-	DialogDismissListener(BrushSizeDialogListener paramBrushSizeDialogListener) {
-		parent = paramBrushSizeDialogListener;
+	DialogDismissListener(BrushSizeDialogListener dialogListener) {
+		parent = dialogListener;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		parent.paint.brushDialog.dismiss();
 	}
 }

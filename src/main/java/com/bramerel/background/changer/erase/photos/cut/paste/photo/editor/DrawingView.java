@@ -37,17 +37,17 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 	final FingerPaint owner;
 
 	@SuppressLint("ClickableViewAccessibility")
-	public DrawingView(FingerPaint paramContext, Context context,
-			int paramBrushColor) {
+	public DrawingView(FingerPaint owner, Context context,
+			int brushColor) {
 		super(context);
-		owner = paramContext;
-		this.brushColor = paramBrushColor;
+		this.owner = owner;
+		this.brushColor = brushColor;
 		setFocusable(true);
 		setFocusableInTouchMode(true);
-		DisplayMetrics localDisplayMetrics = context.getResources()
+		DisplayMetrics displayMetrics = context.getResources()
 				.getDisplayMetrics();
-		float width = localDisplayMetrics.widthPixels;
-		float height = localDisplayMetrics.heightPixels;
+		float width = displayMetrics.widthPixels;
+		float height = displayMetrics.heightPixels;
 		setOnTouchListener(this);
 		// Result bitmap is sized to the whole display, not to the view.
 		FingerPaint.resultBitmap = Bitmap.createBitmap((int) width, (int) height,
@@ -135,9 +135,9 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 	}
 
 	@Override
-	protected void onDraw(Canvas paramCanvas) {
+	protected void onDraw(Canvas canvas) {
 			try {
-				paramCanvas.drawBitmap(FingerPaint.backgroundBitmap, 0.0f, 0.0f,bitmapPaint);
+				canvas.drawBitmap(FingerPaint.backgroundBitmap, 0.0f, 0.0f,bitmapPaint);
 				// The source is redrawn onto the mask each frame, then every stroke erases it
 				// again, rebuilding the result from scratch.
 				maskCanvas.drawBitmap(FingerPaint.sourceBitmap, 0.0f, 0.0f,  bitmapPaint);
@@ -150,7 +150,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 						maskCanvas.drawPath(stroke.getPath(), eraserPaint);
 					}
 				}
-				paramCanvas.drawBitmap(FingerPaint.resultBitmap, 0.0f, 0.0f, null);
+				canvas.drawBitmap(FingerPaint.resultBitmap, 0.0f, 0.0f, null);
 			} catch (Exception localException) {
 			}
 	}
@@ -216,6 +216,6 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 		return true;
 	}
 
-	public void setXfermode(PorterDuffXfermode localPorterDuffXfermode) {
+	public void setXfermode(PorterDuffXfermode xfermode) {
 	}
 }

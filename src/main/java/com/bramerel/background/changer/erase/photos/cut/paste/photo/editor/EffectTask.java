@@ -12,11 +12,11 @@ import android.widget.Toast;
 class EffectTask extends AsyncTask {
 	final FinalActivity activity;
 
-	EffectTask(FinalActivity paramFinalActivity) {
-		this.activity = paramFinalActivity;
+	EffectTask(FinalActivity activity) {
+		this.activity = activity;
 	}
 
-	protected String applyEffect(String... paramArrayOfString) {
+	protected String applyEffect(String... params) {
 		try {
 			// Indexes 0 to 6 each select a filter; any other value falls back to grayscale.
 			if (this.activity.effectIndex == 0) {
@@ -48,7 +48,7 @@ class EffectTask extends AsyncTask {
 		return null;
 	}
 
-	protected void showResult(String paramString) {
+	protected void showResult(String result) {
 		try {
 			// The dialog created in onPreExecute is dismissed before the result is shown.
 			FinalActivity.progressDialog.dismiss();

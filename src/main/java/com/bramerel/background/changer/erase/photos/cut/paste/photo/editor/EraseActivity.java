@@ -136,11 +136,11 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
     
 			previewView = new EraseView(this);
 		
-          Bitmap bp = AppUtils.scaleBitmap(bitmap,mainLayout.getWidth(), mainLayout.getHeight());
-          eraseView.setImageBitmap(bp);
+          Bitmap scaledBitmap = AppUtils.scaleBitmap(bitmap,mainLayout.getWidth(), mainLayout.getHeight());
+          eraseView.setImageBitmap(scaledBitmap);
           // The preview is the same scaled bitmap with a green wash, shown behind eraseView only
           // in restore mode.
-          previewView.setImageBitmap(tintBitmap(bp));
+          previewView.setImageBitmap(tintBitmap(scaledBitmap));
           eraseView.setTouchEnabled(false);
           eraseView.setMode(0);
           eraseView.invalidate();
@@ -151,9 +151,9 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
 		radiusSeekBar.setProgress(18);
 		thresholdSeekBar.setProgress(20);
 		
-	     	RelativeLayout relPrent = (RelativeLayout) findViewById(R.id.main_rel_parent);
-			FrameLayout.LayoutParams fPrent = new FrameLayout.LayoutParams(
-					relPrent.getWidth(), relPrent.getHeight());
+	     	RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.main_rel_parent);
+			FrameLayout.LayoutParams parentParams = new FrameLayout.LayoutParams(
+					parentLayout.getWidth(), parentLayout.getHeight());
 			// Reset scale in case zoom mode left mainLayout scaled. The preview is added first so
 			// it draws under eraseView.
 			mainLayout.removeAllViews();
@@ -161,7 +161,7 @@ public class EraseActivity extends Activity implements View.OnClickListener, Int
 			mainLayout.setScaleY(1f);
 			mainLayout.addView(previewView);
 			mainLayout.addView(eraseView);
-			relPrent.setLayoutParams(fPrent);
+			parentLayout.setLayoutParams(parentParams);
 
 			previewView.setMode(5);
 			previewView.setTouchEnabled(false);

@@ -23,9 +23,8 @@ class FacebookBannerAdListener implements AdListener {
 
         try {
             ((RelativeLayout) host.findViewById(R.id.top)).setVisibility(View.VISIBLE);
-            AdView mAdView = (AdView) host.findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            AdView adView = (AdView) host.findViewById(R.id.adView);
+            adView.loadAd(new AdRequest.Builder().build());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -115,8 +115,7 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
      * Opens the fallback FullScreenAd Activity.
      */
     private void openFullScreenAd() {
-           Intent i = new Intent(getApplicationContext(), FullScreenAd.class);
-           startActivity(i);
+           startActivity(new Intent(getApplicationContext(), FullScreenAd.class));
     }
 
     /**
@@ -422,7 +421,7 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
 	 */
 	public void boostBlue(){
         blueBoostBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(),sourceBitmap.getHeight(),sourceBitmap.getConfig());
-        double redMultiplier = 1f;
+        double blueMultiplier = 1f;
         int blueSum = 48;
         // The factor becomes 1 + 47 = 48. Any blue value of 6 or more becomes 288 or higher and
         // clamps to 255, while 5 gives 240 and 0 stays 0.
@@ -444,7 +443,7 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
                 G = Color.green(color);
                 B = Color.blue(color);
 
-                blue = B * (redMultiplier + blueSum);
+                blue = B * (blueMultiplier + blueSum);
 
                 // The clamp keeps the value inside Color.argb's 0..255 channel range.
                 if(blue > 255) blue = 255;
@@ -827,16 +826,15 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
             adMobInterstitial2 = new com.google.android.gms.ads.InterstitialAd(this);
             adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
             adMobInterstitial2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            AdRequest ar = new AdRequest.Builder().build();
             // Only the first AdMob unit is loaded here.
-            adMobInterstitial.loadAd(ar);
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
         }
         catch (Exception e){}
         // This call is outside the try block, so it throws if construction above failed.
         adMobInterstitial.setAdListener(new AdMobListener(this));
         appContext = getApplicationContext();
-        // From line 752 on, prefs is replaced by this activity's private preferences.
-        prefs = appContext.getSharedPreferences("onexmobile", 0);
+        // Further down, prefs is replaced by this activity's private preferences.
+        prefs = appContext.getSharedPreferences("onexmobile", MODE_PRIVATE);
         rootLayout = (FrameLayout) findViewById(R.id.rl);
 		shareButton = (ImageView) findViewById(R.id.sharebtn);
 		opacityToggleButton = (ImageView) findViewById(R.id.oopacity);
@@ -844,7 +842,7 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
 		effectButton = (ImageView) findViewById(R.id.effectbtn);
 		loadEffectsButton = (ImageView) findViewById(R.id.loadeffects);
 		resultImageView = (ImageView) findViewById(R.id.two2);
-        windowPrefs = getPreferences(0);
+        windowPrefs = getPreferences(MODE_PRIVATE);
 
         try {
             editText  = (TextView) findViewById(R.id.editt);
@@ -852,7 +850,7 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
         }
         catch (Exception e){}
 		opacityLayout = (FrameLayout) findViewById(R.id.opacity);
-		prefs = getPreferences(0);
+		prefs = getPreferences(MODE_PRIVATE);
 
 		opacityToggleButton.setOnClickListener(new OpacityClickListener(this));
 		shareButton.setOnClickListener(new ShareImageClickListener(this));
@@ -881,8 +879,7 @@ public class FinalActivity extends Activity implements InterstitialAdListener{
         mainImageView.setOnTouchListener(new MatrixTouchListener(this));
         try {
             bannerAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-            AdRequest ar = new AdRequest.Builder().build();
-            bannerAdView.loadAd(ar);
+            bannerAdView.loadAd(new AdRequest.Builder().build());
         }catch (Exception e)
         {
             e.printStackTrace();

@@ -2,8 +2,6 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import android.view.View;
 
-import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppItem2;
-
 /**
  * Opens appList slot 7 online, or a fixed package offline.
  */
@@ -18,7 +16,7 @@ class FingerBodyTemperaturePrankClickListener implements View.OnClickListener {
         if (HomeActivity.isConnected) {
             // Throws if appList holds fewer than eight items, so this index must match the list
             // order.
-            this.homeActivity.openMarketApp(((AppItem2) HomeActivity.appList.get(7)).getPackageName());
+            this.homeActivity.openMarketApp(HomeActivity.appList.get(7).getPackageName());
         } else {
             this.homeActivity.openMarketApp("com.example.fingerbodytemperatureprank");
         }

@@ -324,7 +324,7 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 			if (admobInterstitial.isLoaded()) {
 				showAdmobInterstitial();
 			} else if (admobFullScreen.isLoaded()) {
-				showFacebookInterstitial();
+				showAdmobFullScreen();
 			}
 			else if(facebookLoaded){
 				facebookInterstitial.show();
@@ -353,7 +353,7 @@ public class FingerPaint extends Activity implements InterstitialAdListener {
 			admobInterstitial.show();
 		}
 	}
-	public void showFacebookInterstitial() {
+	public void showAdmobFullScreen() {
 		if (admobFullScreen.isLoaded()) {
 			admobFullScreen.show();
 		}

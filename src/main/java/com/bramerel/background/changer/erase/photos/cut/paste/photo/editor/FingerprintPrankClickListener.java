@@ -2,8 +2,6 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import android.view.View;
 
-import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppItem2;
-
 /**
  * Opens appList slot 3 online, or a fixed package offline.
  */
@@ -17,7 +15,7 @@ class FingerprintPrankClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (HomeActivity.isConnected) {
             // Throws if appList holds fewer than four items.
-            this.homeActivity.openMarketApp(((AppItem2) HomeActivity.appList.get(3)).getPackageName());
+            this.homeActivity.openMarketApp(HomeActivity.appList.get(3).getPackageName());
         } else {
             this.homeActivity.openMarketApp("com.example.fingerprintbloodpressureprank");
         }

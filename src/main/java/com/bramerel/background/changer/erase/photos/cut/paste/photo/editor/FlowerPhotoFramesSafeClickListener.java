@@ -2,8 +2,6 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import android.view.View;
 
-import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppItem2;
-
 /**
  * Guarded form of the listener for slot 2.
  */
@@ -17,7 +15,7 @@ class FlowerPhotoFramesSafeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             if (HomeActivity.isConnected) {
-                this.homeActivity.openMarketApp(((AppItem2) HomeActivity.appList.get(2)).getPackageName());
+                this.homeActivity.openMarketApp(HomeActivity.appList.get(2).getPackageName());
             } else {
                 this.homeActivity.openMarketApp("com.example.flowerphotoframes");
             }

@@ -9,8 +9,8 @@ import android.view.View;
 class Frame10Listener implements View.OnClickListener {
 	final PopupButtonClickListener owner;
 
-	Frame10Listener(PopupButtonClickListener paramPopupButtonClickListener) {
-		owner = paramPopupButtonClickListener;
+	Frame10Listener(PopupButtonClickListener owner) {
+		this.owner = owner;
 	}
 
 	private void setFrame10() {
@@ -24,7 +24,7 @@ class Frame10Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			setFrame10();
 		} catch (Exception e) {

@@ -9,8 +9,8 @@ import android.view.View;
 class Frame2Listener implements View.OnClickListener {
 	final PopupButtonClickListener owner;
 
-	Frame2Listener(PopupButtonClickListener paramPopupButtonClickListener) {
-		owner = paramPopupButtonClickListener;
+	Frame2Listener(PopupButtonClickListener owner) {
+		this.owner = owner;
 	}
 
 	private void setFrame2() {
@@ -24,7 +24,7 @@ class Frame2Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			setFrame2();
 		} catch (Exception e) {

@@ -9,8 +9,8 @@ import android.view.View;
 class Frame3Listener implements View.OnClickListener {
 	final PopupButtonClickListener owner;
 
-	Frame3Listener(PopupButtonClickListener paramPopupButtonClickListener) {
-		owner = paramPopupButtonClickListener;
+	Frame3Listener(PopupButtonClickListener owner) {
+		this.owner = owner;
 	}
 
 	private void setFrame3() {
@@ -24,7 +24,7 @@ class Frame3Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			setFrame3();
 		} catch (Exception e) {

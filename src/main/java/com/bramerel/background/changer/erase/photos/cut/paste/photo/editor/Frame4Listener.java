@@ -9,8 +9,8 @@ import android.view.View;
 class Frame4Listener implements View.OnClickListener {
 	final PopupButtonClickListener owner;
 
-	Frame4Listener(PopupButtonClickListener paramPopupButtonClickListener) {
-		owner = paramPopupButtonClickListener;
+	Frame4Listener(PopupButtonClickListener owner) {
+		this.owner = owner;
 	}
 
 	private void setFrame4() {
@@ -24,7 +24,7 @@ class Frame4Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			setFrame4();
 		} catch (Exception e) {

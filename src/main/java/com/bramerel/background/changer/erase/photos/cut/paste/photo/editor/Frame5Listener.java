@@ -9,8 +9,8 @@ import android.view.View;
 class Frame5Listener implements View.OnClickListener {
 	final PopupButtonClickListener owner;
 
-	Frame5Listener(PopupButtonClickListener paramPopupButtonClickListener) {
-		owner = paramPopupButtonClickListener;
+	Frame5Listener(PopupButtonClickListener owner) {
+		this.owner = owner;
 	}
 
 	private void setFrame5() {
@@ -24,7 +24,7 @@ class Frame5Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			setFrame5();
 		} catch (Exception e) {

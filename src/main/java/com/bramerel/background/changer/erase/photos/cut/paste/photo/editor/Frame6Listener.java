@@ -9,8 +9,8 @@ import android.view.View;
 class Frame6Listener implements View.OnClickListener {
 	final PopupButtonClickListener owner;
 
-	Frame6Listener(PopupButtonClickListener paramPopupButtonClickListener) {
-		owner = paramPopupButtonClickListener;
+	Frame6Listener(PopupButtonClickListener owner) {
+		this.owner = owner;
 	}
 
 	private void setFrame6() {
@@ -24,7 +24,7 @@ class Frame6Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			setFrame6();
 		} catch (Exception e) {

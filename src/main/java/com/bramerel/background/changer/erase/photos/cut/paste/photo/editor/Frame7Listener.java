@@ -9,8 +9,8 @@ import android.view.View;
 class Frame7Listener implements View.OnClickListener {
 	final PopupButtonClickListener owner;
 
-	Frame7Listener(PopupButtonClickListener paramPopupButtonClickListener) {
-		owner = paramPopupButtonClickListener;
+	Frame7Listener(PopupButtonClickListener owner) {
+		this.owner = owner;
 	}
 
 	private void setFrame7() {
@@ -24,7 +24,7 @@ class Frame7Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			setFrame7();
 		} catch (Exception e) {

@@ -9,8 +9,8 @@ import android.view.View;
 class Frame8Listener implements View.OnClickListener {
 	final PopupButtonClickListener owner;
 
-	Frame8Listener(PopupButtonClickListener paramPopupButtonClickListener) {
-		owner = paramPopupButtonClickListener;
+	Frame8Listener(PopupButtonClickListener owner) {
+		this.owner = owner;
 	}
 
 	private void setFrame8() {
@@ -24,7 +24,7 @@ class Frame8Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			setFrame8();
 		} catch (Exception e) {

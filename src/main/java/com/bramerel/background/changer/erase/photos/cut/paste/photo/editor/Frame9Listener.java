@@ -9,8 +9,8 @@ import android.view.View;
 class Frame9Listener implements View.OnClickListener {
 	final PopupButtonClickListener owner;
 
-	Frame9Listener(PopupButtonClickListener paramPopupButtonClickListener) {
-		owner = paramPopupButtonClickListener;
+	Frame9Listener(PopupButtonClickListener owner) {
+		this.owner = owner;
 	}
 
 	private void setFrame9() {
@@ -24,7 +24,7 @@ class Frame9Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			setFrame9();
 		} catch (Exception e) {

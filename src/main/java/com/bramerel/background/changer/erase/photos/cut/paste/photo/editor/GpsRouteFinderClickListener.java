@@ -2,8 +2,6 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import android.view.View;
 
-import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppItem2;
-
 /**
  * Like the others, it uses appList slot 1 online and a fixed package offline.
  */
@@ -17,7 +15,7 @@ class GpsRouteFinderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (HomeActivity.isConnected) {
             // Throws if appList holds fewer than two items.
-            this.homeActivity.openMarketApp(((AppItem2) HomeActivity.appList.get(1)).getPackageName());
+            this.homeActivity.openMarketApp(HomeActivity.appList.get(1).getPackageName());
         } else {
             this.homeActivity.openMarketApp("com.example.gpsroutefinder");
         }

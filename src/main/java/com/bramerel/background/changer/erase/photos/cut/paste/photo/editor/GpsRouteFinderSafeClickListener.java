@@ -2,8 +2,6 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 
 import android.view.View;
 
-import com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.json.AppItem2;
-
 /**
  * Guarded form of the listener for slot 1.
  */
@@ -17,7 +15,7 @@ class GpsRouteFinderSafeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             if (HomeActivity.isConnected) {
-                this.homeActivity.openMarketApp(((AppItem2) HomeActivity.appList.get(1)).getPackageName());
+                this.homeActivity.openMarketApp(HomeActivity.appList.get(1).getPackageName());
             } else {
                 this.homeActivity.openMarketApp("com.example.gpsroutefinder");
             }

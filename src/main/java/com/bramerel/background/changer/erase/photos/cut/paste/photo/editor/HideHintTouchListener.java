@@ -9,12 +9,12 @@ import android.view.View;
 class HideHintTouchListener implements View.OnTouchListener {
 	final FingerPaint paint;
 
-	HideHintTouchListener(FingerPaint paramFingerPaint) {
-		paint = paramFingerPaint;
+	HideHintTouchListener(FingerPaint paint) {
+		this.paint = paint;
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		if (Splash.showHint) {
 			paint.hintImage.setVisibility(View.GONE);
 			Splash.showHint = false;

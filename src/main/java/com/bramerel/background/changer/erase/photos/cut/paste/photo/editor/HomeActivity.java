@@ -520,8 +520,8 @@ public class HomeActivity extends Activity implements InterstitialAdListener{
             prefs=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             // The value is read from Splash's launch counter, not from the "posi" preference used
             // above. The prefs lookup on the line before does not affect it.
-            int ratePos=Splash.launchCount;
-            if(!rateAsked && ratePos>=1  && ratePos<=25){
+            int launchCount=Splash.launchCount;
+            if(!rateAsked && launchCount>=1  && launchCount<=25){
                 showRateDialog();
             }
         }

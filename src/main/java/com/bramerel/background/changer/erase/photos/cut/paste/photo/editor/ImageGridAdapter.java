@@ -63,8 +63,8 @@ public class ImageGridAdapter extends BaseAdapter {
 		ImageView imgView = (ImageView) convertView.findViewById(R.id.image);
 		// Decodes at full size on the UI thread each time a cell binds; an unreadable path yields
 		// null and an empty image.
-		Bitmap bit1 = BitmapFactory.decodeFile(imagePaths[position]);
-		imgView.setImageBitmap(bit1);
+		Bitmap bitmap = BitmapFactory.decodeFile(imagePaths[position]);
+		imgView.setImageBitmap(bitmap);
 		return convertView;
 	}
 

@@ -16,8 +16,7 @@ class MoreAppsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent in = new Intent(this.homeActivity, MainActivity.class);
-        this.homeActivity.startActivity(in);
+        this.homeActivity.startActivity(new Intent(this.homeActivity, MainActivity.class));
         this.homeActivity.showInterstitial();
     }
 }

@@ -103,23 +103,23 @@ public class MultiTouchListener
         if(translationEnabled)
             switch(event.getAction() & event.getActionMasked())
             {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
                 activePointerId = event.getPointerId(0);
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 activePointerId = -1;
                 break;
 
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 activePointerId = -1;
                 break;
 
             // When the tracked finger lifts, tracking switches to the other finger so dragging
             // continues without a jump.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 int pointerIndex = (event.getAction() & 0xff00) >> 8;
                 if(event.getPointerId(pointerIndex) == activePointerId)
                 {
@@ -130,7 +130,7 @@ public class MultiTouchListener
                 }
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 pointerIndex = event.findPointerIndex(activePointerId);
                 if(pointerIndex != -1)
                 {

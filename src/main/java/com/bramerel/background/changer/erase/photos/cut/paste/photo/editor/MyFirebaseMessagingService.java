@@ -32,13 +32,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
      * Last downloaded image. It is null when the URL was missing or the download or decode failed,
      * and null is then passed on as both the large icon and the big picture.
      */
-    Bitmap NotificationBitmap;
+    Bitmap notificationBitmap;
 
     /**
-     * viewtype becomes the notification title and imageid is only forwarded as an extra. The
+     * title is shown as the notification title and imageUrl is only forwarded as an extra. The
      * remaining strings are copied into the launch intent under fixed keys.
      */
-    private void showNotification(String message, Bitmap bitmap,String anotherActivity, String imageid, String packagename, String viewtype,String isWeb,String url)
+    private void showNotification(String message, Bitmap bitmap,String anotherActivity, String imageUrl, String packagename, String title,String isWeb,String url)
     {
 
         Intent intent;
@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         // the tap does not stack a second copy on top of them.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("AnotherActivity", anotherActivity);
-        intent.putExtra("image", imageid);
+        intent.putExtra("image", imageUrl);
         intent.putExtra("message", message);
         intent.putExtra("package_name", packagename);
         intent.putExtra("isWeb", isWeb);
@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         // the newest message's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this).setLargeIcon(bitmap).setSmallIcon(R.drawable.icn).setContentText(message).setContentTitle(viewtype)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this).setLargeIcon(bitmap).setSmallIcon(R.drawable.icn).setContentText(message).setContentTitle(title)
                 .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap)).setAutoCancel(true).setSound(defaultSoundUri).setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 0 means each new message replaces the notification already on screen rather
@@ -86,23 +86,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         // All fields come from the data payload, not the notification payload, and a missing key
         // gives null. The web URL is read from the "Url" key but passed on as the "url" extra.
-        String message = (String)remoteMessage.getData().get("message");
-        String imageUrl = (String)remoteMessage.getData().get("image");
+        String message = remoteMessage.getData().get("message");
+        String imageUrl = remoteMessage.getData().get("image");
 
-        String anotherActivity = (String)remoteMessage.getData().get("AnotherActivity");
-        String isFireBase = (String)remoteMessage.getData().get("isFireBase");
-        String isOneSignal = (String)remoteMessage.getData().get("isOneSignal");
-        String packageName = (String)remoteMessage.getData().get("package_name");
-        String mIsWeb = (String)remoteMessage.getData().get("isWeb");
-        String mWebUrl = (String)remoteMessage.getData().get("Url");
+        String anotherActivity = remoteMessage.getData().get("AnotherActivity");
+        String isFireBase = remoteMessage.getData().get("isFireBase");
+        String isOneSignal = remoteMessage.getData().get("isOneSignal");
+        String packageName = remoteMessage.getData().get("package_name");
+        String isWeb = remoteMessage.getData().get("isWeb");
+        String webUrl = remoteMessage.getData().get("Url");
 
-        String mTitle = (String)remoteMessage.getData().get("title");
+        String title = remoteMessage.getData().get("title");
 
 
 
         // The download runs before the flag check, so the image is fetched even for messages that
         // are then not shown. A null or bad URL yields null rather than an exception.
-        NotificationBitmap = downloadBitmap(imageUrl);
+        notificationBitmap = downloadBitmap(imageUrl);
 
         try
         {
@@ -112,7 +112,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             // catch drops the message with no notification.
             if (isFireBase.equals("True") && isOneSignal.equals("False"))
             {
-                showNotification(message, NotificationBitmap, anotherActivity, imageUrl, packageName,mTitle,mIsWeb,mWebUrl);
+                showNotification(message, notificationBitmap, anotherActivity, imageUrl, packageName,title,isWeb,webUrl);
             }
 
         }

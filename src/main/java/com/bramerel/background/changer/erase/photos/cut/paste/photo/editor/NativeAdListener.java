@@ -42,18 +42,18 @@ class NativeAdListener implements AdListener {
         }
         // These lookups assume nativeAdView is already inflated and holds every id; a missing one
         // throws here.
-        ImageView imgProfilePhoto = (ImageView) this.homeActivity.nativeAdView.findViewById(R.id.native_ad_icon);
+        ImageView iconView = (ImageView) this.homeActivity.nativeAdView.findViewById(R.id.native_ad_icon);
         TextView txtHeadline = (TextView) this.homeActivity.nativeAdView.findViewById(R.id.native_ad_title);
-        MediaView adCallToAction = (MediaView) this.homeActivity.nativeAdView.findViewById(R.id.native_ad_media);
+        MediaView mediaView = (MediaView) this.homeActivity.nativeAdView.findViewById(R.id.native_ad_media);
         Button btnInstall = (Button) this.homeActivity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
         txtHeadline.setText(this.homeActivity.nativeAd.getAdTitle());
         btnInstall.setText(this.homeActivity.nativeAd.getAdCallToAction());
-        NativeAd.downloadAndDisplayImage(this.homeActivity.nativeAd.getAdIcon(), imgProfilePhoto);
-        adCallToAction.setNativeAd(this.homeActivity.nativeAd);
+        NativeAd.downloadAndDisplayImage(this.homeActivity.nativeAd.getAdIcon(), iconView);
+        mediaView.setNativeAd(this.homeActivity.nativeAd);
         ((LinearLayout) this.homeActivity.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this.homeActivity.getApplicationContext(), this.homeActivity.nativeAd, true));
-        List<View> clickableViews = new ArrayList();
+        List<View> clickableViews = new ArrayList<>();
         // Only the media view and the button are made clickable, not the icon or the title.
-        clickableViews.add(adCallToAction);
+        clickableViews.add(mediaView);
         clickableViews.add(btnInstall);
         this.homeActivity.nativeAd.registerViewForInteraction(this.homeActivity.nativeAdContainer, clickableViews);
     }

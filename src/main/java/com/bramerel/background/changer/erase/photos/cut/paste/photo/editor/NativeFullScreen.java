@@ -106,24 +106,24 @@ public class NativeFullScreen extends Activity {
         MediaView mediaView = (MediaView) nativeAppInstallAdView.findViewById(R.id.appinstall_media);
         ImageView imageView = (ImageView) nativeAppInstallAdView.findViewById(R.id.appinstall_image);
         // Video ads use the MediaView and hide the static image. Otherwise the first image fills
-        // the ImageView and the MediaView is hidden. setVisibility(8) is View.GONE, so the hidden
+        // the ImageView and the MediaView is hidden. View.GONE means the hidden
         // view takes no space.
         if (videoController.hasVideoContent()) {
             nativeAppInstallAdView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             nativeAppInstallAdView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             // Requires getImages() to hold at least one entry whenever the ad has no video.
             imageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
         }
         // With no rating, the bar is made INVISIBLE (4), so it keeps its space and the layout does
         // not shift. With a rating, the value is set and the bar is made VISIBLE (0).
         if (nativeAppInstallAd.getStarRating() == null) {
-            nativeAppInstallAdView.getStarRatingView().setVisibility(4);
+            nativeAppInstallAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAppInstallAdView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
-            nativeAppInstallAdView.getStarRatingView().setVisibility(0);
+            nativeAppInstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         nativeAppInstallAdView.setNativeAd(nativeAppInstallAd);
     }
@@ -362,23 +362,23 @@ public class NativeFullScreen extends Activity {
      * the call-to-action button are registered as clickable, over the whole ad container.
      */
     public void populateFacebookNative(NativeAd nativeAd, View adView, Context context) {
-        ImageView imageView = (ImageView) adView.findViewById(R.id.native_ad_icon);
-        TextView textView = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView textView2 = (TextView) adView.findViewById(R.id.native_ad_body);
-        com.facebook.ads.MediaView m = (com.facebook.ads.MediaView) adView.findViewById(R.id.native_ad_media);
-        Button button = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        ImageView iconView = (ImageView) adView.findViewById(R.id.native_ad_icon);
+        TextView titleView = (TextView) adView.findViewById(R.id.native_ad_title);
+        TextView bodyView = (TextView) adView.findViewById(R.id.native_ad_body);
+        com.facebook.ads.MediaView mediaView = (com.facebook.ads.MediaView) adView.findViewById(R.id.native_ad_media);
+        Button actionButton = (Button) adView.findViewById(R.id.native_ad_call_to_action);
         // The close button finishes the activity. It is not in the clickable list, so tapping it
         // is not reported as an ad click.
-        Button button2 = (Button) adView.findViewById(R.id.appinstall_call_to_close);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = (Button) adView.findViewById(R.id.appinstall_call_to_close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 NativeFullScreen.this.finish();
             }
         });
-        textView.setText(nativeAd.getAdTitle());
-        textView2.setText(nativeAd.getAdBody());
-        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), imageView);
+        titleView.setText(nativeAd.getAdTitle());
+        bodyView.setText(nativeAd.getAdBody());
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), iconView);
         NativeAd.Image adImage = nativeAd.getAdCoverImage();
         int width = adImage.getWidth();
         int height = adImage.getHeight();
@@ -390,24 +390,24 @@ public class NativeFullScreen extends Activity {
         // 1080/1200*628 = 565, which is below the cap of 1920/3 = 640, so 565 is used; a taller
         // cover is cut to 640. The division is done in double, so truncation happens only at the
         // final cast.
-        m.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, Math.min((int) ((double) screenWidth / width * height), metrics.heightPixels / 3)));
-        m.setNativeAd(nativeAd);
+        mediaView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, Math.min((int) ((double) screenWidth / width * height), metrics.heightPixels / 3)));
+        mediaView.setNativeAd(nativeAd);
         // The AdChoices view is added only on the first fill.
         if (this.adChoicesView == null) {
             this.adChoicesView = new AdChoicesView(this, nativeAd);
-            m.addView(this.adChoicesView);
+            mediaView.addView(this.adChoicesView);
         }
         List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(m);
-        clickableViews.add(button);
+        clickableViews.add(mediaView);
+        clickableViews.add(actionButton);
         // The container, not adView, is registered as the tracked ad view, with clicks limited to
         // the media view and the button.
         nativeAd.registerViewForInteraction(this.adContainer, clickableViews);
     }
 
     public void openPlayStore(String pkg) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", pkg)));
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s", pkg)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Without a store app nothing handles the market link, and the tap does nothing.
         try {
             startActivity(intent);

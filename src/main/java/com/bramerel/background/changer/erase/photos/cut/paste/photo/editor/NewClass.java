@@ -10,7 +10,6 @@ package com.bramerel.background.changer.erase.photos.cut.paste.photo.editor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -97,10 +96,10 @@ public class NewClass extends Activity implements InterstitialAdListener {
         ImageView imageView = (ImageView) nativeAppInstallAdView.findViewById(R.id.appinstall_image);
         if (videoController.hasVideoContent()) {
             nativeAppInstallAdView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             nativeAppInstallAdView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             // Requires at least one image whenever the ad has no video.
             imageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
         }
@@ -369,10 +368,9 @@ public class NewClass extends Activity implements InterstitialAdListener {
         });
         // Shows the image only if the file exists; otherwise the view stays blank. decodeFile is
         // called without options, so the image is loaded at full size.
-        File ytImgFile = new File(this.imagePath);
-        if (ytImgFile.exists()) {
-            Bitmap presentEffectBitmap = BitmapFactory.decodeFile(this.imagePath);
-            this.imageView.setImageBitmap(presentEffectBitmap);
+        File imageFile = new File(this.imagePath);
+        if (imageFile.exists()) {
+            this.imageView.setImageBitmap(BitmapFactory.decodeFile(this.imagePath));
         }
         this.addButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -389,7 +387,7 @@ public class NewClass extends Activity implements InterstitialAdListener {
             public void onClick(View v) {
                 Uri contentUri;
                 File f = new File(NewClass.this.imagePath);
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Through API 23 a plain file URI is shared. Above that, a FileProvider content
@@ -400,8 +398,8 @@ public class NewClass extends Activity implements InterstitialAdListener {
                 } else {
                     contentUri = FileProvider.getUriForFile(NewClass.this, "com.bramerel.background.changer.erase.photos.cut.paste.photo.editor.provider", f);
                 }
-                share.putExtra("android.intent.extra.STREAM", contentUri);
-                share.putExtra("android.intent.extra.TEXT", NewClass.this.getString(R.string.shareString));
+                share.putExtra(Intent.EXTRA_STREAM, contentUri);
+                share.putExtra(Intent.EXTRA_TEXT, NewClass.this.getString(R.string.shareString));
                 NewClass.this.startActivity(Intent.createChooser(share, "Share Image via.."));
             }
         });

@@ -15,8 +15,7 @@ class OpenSelectPhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent s = new Intent(host.getApplicationContext(), SelectphotoActivity.class);
-        host.startActivity(s);
+        host.startActivity(new Intent(host.getApplicationContext(), SelectphotoActivity.class));
 
         host.showInterstitial();
 

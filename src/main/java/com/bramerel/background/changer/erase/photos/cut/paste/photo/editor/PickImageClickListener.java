@@ -17,7 +17,7 @@ class PickImageClickListener implements View.OnClickListener
 	}
 
 	@SuppressLint("NewApi")
-	private void setFrame1()
+	private void pickImage()
 	{
 		try
 		{
@@ -45,7 +45,7 @@ class PickImageClickListener implements View.OnClickListener
 		parent.activity.pickingImage = true;
 		try
 		{
-			setFrame1();
+			pickImage();
 		}
 		catch (Exception ex)
 		{

@@ -16,7 +16,7 @@ class PreloadTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
     }
 
-    protected Void doInBackground(Void... arg0) {
+    protected Void doInBackground(Void... params) {
         try {
             // The delay is the whole job, so any work chained to completion starts about a second
             // later.

@@ -23,7 +23,7 @@ class RateAppClickListener implements DialogInterface.OnClickListener {
         editor.commit();
         try {
             // The catch keeps a device with no store app from crashing.
-            this.homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", new Object[]{this.homeActivity.getPackageName()}))));
+            this.homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s", this.homeActivity.getPackageName()))));
         } catch (Exception e) {
         }
     }

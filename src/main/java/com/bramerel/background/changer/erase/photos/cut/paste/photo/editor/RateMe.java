@@ -119,7 +119,7 @@ public class RateMe extends AppCompatActivity {
         this.headingText = (TextView) findViewById(R.id.text_heading);
         sdkVersion = Build.VERSION.SDK_INT;
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = getSharedPreferences("myPrefs", 0);
+        this.prefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         deviceName = getDeviceName();
         loadVersionInfo();

@@ -23,8 +23,7 @@ class RateYesClickListener implements android.content.DialogInterface.OnClickLis
 	{
 
 		SharedPreferences.Editor editor = parent.activity.prefsBackup.edit();
-		int posi = 50;
-		editor.putInt("posi", posi);
+		editor.putInt("posi", 50);
 		// Committed before launching the store, so the choice is kept even if no store app can
 		// open it.
 		editor.commit();

@@ -8,15 +8,15 @@ import android.view.View;
 class RedoClickListener implements View.OnClickListener {
 	final FingerPaint paint;
 
-	RedoClickListener(FingerPaint paramFingerPaint) {
-		paint = paramFingerPaint;
+	RedoClickListener(FingerPaint fingerPaint) {
+		paint = fingerPaint;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			paint.paintView.redo();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

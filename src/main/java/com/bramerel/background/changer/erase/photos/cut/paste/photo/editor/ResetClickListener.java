@@ -8,15 +8,15 @@ import android.view.View;
 class ResetClickListener implements View.OnClickListener {
 	final FingerPaint paint;
 
-	ResetClickListener(FingerPaint paramFingerPaint) {
-		paint = paramFingerPaint;
+	ResetClickListener(FingerPaint fingerPaint) {
+		paint = fingerPaint;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			paint.paintView.reset();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

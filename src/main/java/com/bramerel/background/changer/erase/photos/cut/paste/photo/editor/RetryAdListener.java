@@ -17,8 +17,8 @@ class RetryAdListener extends AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // Retries right away with no delay or limit, so repeated failures loop.
         this.parent.homeActivity.backupInterstitialAd.loadAd(new Builder().build());
     }

@@ -17,47 +17,47 @@ import java.io.FileOutputStream;
 class SaveImageListener implements View.OnClickListener {
 	final FingerPaint paint;
 
-	SaveImageListener(FingerPaint paramFingerPaint) {
-		paint = paramFingerPaint;
+	SaveImageListener(FingerPaint fingerPaint) {
+		paint = fingerPaint;
 	}
 
 	@Override
 	@SuppressLint("SdCardPath")
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
-			ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+			ByteArrayOutputStream pngBytes = new ByteArrayOutputStream();
 			// PNG keeps the alpha channel, so erased areas stay transparent.
 			FingerPaint.resultBitmap.compress(Bitmap.CompressFormat.PNG, 90,
-					localByteArrayOutputStream);
+					pngBytes);
 			paint.imagePath = Environment.getExternalStorageDirectory() + "/"
 					+ "TransparentImages" + "/";
-			File localFile = new File(paint.imagePath);
+			File folder = new File(paint.imagePath);
 			try {
-				if (!localFile.exists())
-					localFile.mkdirs();
-			} catch (Exception localException2) {
+				if (!folder.exists())
+					folder.mkdirs();
+			} catch (Exception e) {
 
 			}
 			paint.imagePath = (paint.imagePath + "temp.png");
-			File localFile2 = new File(paint.imagePath);
+			File imageFile = new File(paint.imagePath);
 			// The file is deleted and recreated, so every save overwrites the last one.
-			if (localFile2.exists())
-				localFile2.delete();
-			localFile2.createNewFile();
-			try (FileOutputStream localFileOutputStream = new FileOutputStream(
-					localFile2)) {
-				localFileOutputStream.write(localByteArrayOutputStream
+			if (imageFile.exists())
+				imageFile.delete();
+			imageFile.createNewFile();
+			try (FileOutputStream out = new FileOutputStream(
+					imageFile)) {
+				out.write(pngBytes
 						.toByteArray());
 			}
 			BitmapHolder.bitmap = FingerPaint.resultBitmap;
-			Intent localIntent = new Intent(paint.getApplicationContext(),
+			Intent intent = new Intent(paint.getApplicationContext(),
 					FinalActivity.class);
-			paint.startActivity(localIntent);
+			paint.startActivity(intent);
 			// Called only after the file is written; any failure before it leaves this screen
 			// open and says so.
 			paint.finishEditing();
 			return;
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 			Toast.makeText(paint.getApplicationContext(), "Image could not be saved",
 					Toast.LENGTH_SHORT).show();
 		}

@@ -8,15 +8,15 @@ import android.view.View;
 class UndoClickListener implements View.OnClickListener {
 	final FingerPaint paint;
 
-	UndoClickListener(FingerPaint paramFingerPaint) {
-		paint = paramFingerPaint;
+	UndoClickListener(FingerPaint fingerPaint) {
+		paint = fingerPaint;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			paint.paintView.undo();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -118,7 +118,7 @@ public class ViewActivity extends ActionBarActivity implements
 	}
 
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 
 	}
 
@@ -126,7 +126,7 @@ public class ViewActivity extends ActionBarActivity implements
 	 * Sets the flag that lets showAnyAd fall through to the Facebook ad.
 	 */
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 		fbAdLoaded = true;
 	}
 
@@ -238,7 +238,7 @@ public class ViewActivity extends ActionBarActivity implements
 	 * Clears the flag so showAnyAd skips the Facebook ad after a failed load.
 	 */
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError adError) {
 		fbAdLoaded = false;
 	}
 
@@ -256,17 +256,17 @@ public class ViewActivity extends ActionBarActivity implements
 	
 
 	@Override
-	public void onInterstitialDismissed(Ad arg0) {
-		((InterstitialAd) arg0).destroy();
+	public void onInterstitialDismissed(Ad ad) {
+		((InterstitialAd) ad).destroy();
 	}
 
 	@Override
-	public void onInterstitialDisplayed(Ad arg0) {
+	public void onInterstitialDisplayed(Ad ad) {
 
 	}
 
 	@Override
-	public void onLoggingImpression(Ad arg0) {
+	public void onLoggingImpression(Ad ad) {
 
 	}
 
@@ -277,9 +277,7 @@ public class ViewActivity extends ActionBarActivity implements
 		case R.id.menu_more:
 
 			try {
-				Intent goToMarket = null;
-
-				goToMarket = new Intent(
+				Intent goToMarket = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("market://search?q=pub:Sample+Studio"));
 
@@ -294,9 +292,7 @@ public class ViewActivity extends ActionBarActivity implements
 
 			try {
 
-				Intent goToMarket = null;
-
-				goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(String
+				Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(String
 						.format("market://details?id=%1$s", getPackageName())));
 
 				startActivity(goToMarket);
@@ -310,9 +306,7 @@ public class ViewActivity extends ActionBarActivity implements
 
 			try {
 
-				Intent goToMarket = null;
-
-				goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(String
+				Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(String
 						.format("http://www.samplestudio.example")));
 
 				startActivity(goToMarket);
@@ -327,9 +321,7 @@ public class ViewActivity extends ActionBarActivity implements
 
 			try {
 
-				Intent goToMarket = null;
-
-				goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(String
+				Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(String
 						.format("https://www.facebook.com/SampleStudio")));
 
 				startActivity(goToMarket);

@@ -16,8 +16,8 @@ class ViewActivityAdListener extends AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         try {
             // ViewActivity.onCreate gives the backup its unit id once; setting it again would throw.
             this.viewActivity.adMobSecond.loadAd(new Builder().build());

@@ -170,13 +170,13 @@ public class ViewImage extends Activity
 	}
 
 	@Override
-	public void onAdClicked(Ad arg0)
+	public void onAdClicked(Ad ad)
 	{
 
 	}
 
 	@Override
-	public void onAdLoaded(Ad arg0)
+	public void onAdLoaded(Ad ad)
 	{
 		fbAdLoaded = true;
 	}
@@ -290,25 +290,25 @@ public class ViewImage extends Activity
 	}
 
 	@Override
-	public void onError(Ad arg0, AdError arg1)
+	public void onError(Ad ad, AdError adError)
 	{
 		fbAdLoaded = false;
 	}
 
 	@Override
-	public void onInterstitialDismissed(Ad arg0)
+	public void onInterstitialDismissed(Ad ad)
 	{
 
 	}
 
 	@Override
-	public void onInterstitialDisplayed(Ad arg0)
+	public void onInterstitialDisplayed(Ad ad)
 	{
 
 	}
 
 	@Override
-	public void onLoggingImpression(Ad arg0)
+	public void onLoggingImpression(Ad ad)
 	{
 
 	}

@@ -16,8 +16,8 @@ class ViewImageAdListener extends AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         try {
             // ViewImage.onCreate gives the backup its unit id once; setting it again would throw.
             this.viewImage.adMobSecond.loadAd(new Builder().build());
