@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundEditorTest {
 
-    /** Job 5: move/zoom/rotate the cut-out, gallery background, drag the text, share, next -> NewClass with the saved picture. */
+    /** Move/zoom/rotate the cut-out, gallery background, drag the text, share, next -> NewClass with the saved picture. */
     @Test
     public void backgroundEditorJob() throws Exception {
         FinalActivity editor = openEditor(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
@@ -104,7 +104,7 @@ public class BackgroundEditorTest {
         assertTrue(saved.length() > 0);
     }
 
-    /** Job 5 rules: each of the nine frame buttons sets its frame as background; the opacity bar sets the cut-out's alpha. */
+    /** Each of the nine frame buttons sets its frame as background; the opacity bar sets the cut-out's alpha. */
     @Test
     public void framesAndOpacity() {
         FinalActivity editor = openEditor(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
@@ -132,7 +132,7 @@ public class BackgroundEditorTest {
         assertEquals(40, bar.getProgress());
     }
 
-    /** Job 5 rule: the eight effect buttons turn a known pixel into what each formula gives, keeping transparent pixels. */
+    /** The eight effect buttons turn a known pixel into what each formula gives, keeping transparent pixels. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eightEffects() throws Exception {

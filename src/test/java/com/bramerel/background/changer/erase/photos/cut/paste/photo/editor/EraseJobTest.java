@@ -37,7 +37,7 @@ public class EraseJobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Job 3: photo -> pick -> EraseActivity, manual erase with a touch, save -> FinalActivity shows the erased picture. */
+    /** Home `photo` -> pick -> EraseActivity, manual erase with a touch, save -> FinalActivity shows the erased picture. */
     @Test
     public void pickEraseAndSave() throws Exception {
         FeedServer.start();
@@ -77,7 +77,7 @@ public class EraseJobTest {
         assertEquals(Color.GREEN, shown.getPixel(5, 5));
     }
 
-    /** Job 3: a cancelled pick closes SelectphotoActivity and opens no eraser. */
+    /** A cancelled pick closes SelectphotoActivity and opens no eraser. */
     @Test
     public void cancelledPick() {
         SelectphotoActivity selector = Robolectric.buildActivity(SelectphotoActivity.class).setup().get();

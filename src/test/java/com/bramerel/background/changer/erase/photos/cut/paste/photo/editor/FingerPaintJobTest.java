@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FingerPaintJobTest {
 
-    /** Job 4: photoo -> pick -> FingerPaint: hint, brush size dialog, strokes erase, save -> FinalActivity with the erased picture. */
+    /** Home `photoo` -> pick -> FingerPaint: hint, brush size dialog, strokes erase, save -> FinalActivity with the erased picture. */
     @Test
     public void fingerEraserJob() throws Exception {
         FingerPaint paint = openFingerPaint();
@@ -84,7 +84,7 @@ public class FingerPaintJobTest {
         assertEquals(Color.BLUE, cutOut.getPixel(150, 250));
     }
 
-    /** Job 4 rules: one undo or redo per stroke, end point included; reset clears all and a new stroke still erases; empty lists say so; the untouched corner stays. */
+    /** One undo or redo per stroke, end point included; reset clears all and a new stroke still erases; empty lists say so; the untouched corner stays. */
     @Test
     public void undoRedoReset() throws Exception {
         FingerPaint paint = openFingerPaint();

@@ -38,7 +38,7 @@ public class FullScreenAdTest {
         HomeActivity.fullScreenAdImage = null;
     }
 
-    /** Job 12: the in-house ad shows the feed's full-screen app; download and touch open its store page; close ends it. */
+    /** The in-house ad shows the feed's full-screen app; download and touch open its store page; close ends it. */
     @Test
     public void adShowsFeedAppAndOpensItsStorePage() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class FullScreenAdTest {
         assertTrue(ad.isFinishing());
     }
 
-    /** Rule: with no fullScreenAdPackage the ad promotes the route app, or the blood-pressure app once the route app is installed. */
+    /** With no fullScreenAdPackage the ad promotes the route app, or the blood-pressure app once the route app is installed. */
     @Test
     public void withoutFeedAdPicksBundledApp() {
         String[][] cases = {{"com.example.gpsroutefinder", String.valueOf(R.drawable.route)},

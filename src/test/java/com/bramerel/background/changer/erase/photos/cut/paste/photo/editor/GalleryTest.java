@@ -64,7 +64,7 @@ public class GalleryTest {
         }
     }
 
-    /** Job 7: home `view` opens the grid of saved pictures; a tap opens ViewImage, then the in-house ad; menu links. */
+    /** Home `view` opens the grid of saved pictures; a tap opens ViewImage, then the in-house ad; menu links. */
     @Test
     public void galleryShowsSavedPicturesAndOpensThem() throws Exception {
         ResolveInfo target = new ResolveInfo();
@@ -104,7 +104,7 @@ public class GalleryTest {
         }
     }
 
-    /** Job 8: ViewImage shows the tapped picture; share saves a copy and shares it, set makes it the wallpaper, delete removes it. */
+    /** ViewImage shows the tapped picture; share saves a copy and shares it, set makes it the wallpaper, delete removes it. */
     @Test
     public void viewImageSharesSetsAndDeletes() throws Exception {
         ViewActivity gallery = openGallery();

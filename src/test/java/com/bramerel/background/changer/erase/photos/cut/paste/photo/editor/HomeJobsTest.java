@@ -62,7 +62,7 @@ public class HomeJobsTest {
         return shadowOf(activity).getNextStartedActivity().getDataString().replace("market://details?id=", "");
     }
 
-    /** Job 1: Splash counts the launch, opens home with its four buttons, rate prompt and feed icons. */
+    /** Splash counts the launch, opens home with its four buttons, rate prompt and feed icons. */
     @Test
     public void splashOpensHomeWithFeedIcons() throws Exception {
         FeedServer.start();
@@ -97,7 +97,7 @@ public class HomeJobsTest {
         assertEquals(".ViewActivity .json.FullScreenAd", started(home));
     }
 
-    /** Job 10: back while offline shows the more-apps dialog: nine store links, cancel, exit to RateMe. */
+    /** Back while offline shows the more-apps dialog: nine store links, cancel, exit to RateMe. */
     @Test
     public void offlineBackShowsMoreAppsDialog() throws Exception {
         HomeActivity home = home(false);
@@ -120,7 +120,7 @@ public class HomeJobsTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Job 11: back while online opens NativeFullScreen; its three top apps open store pages and count taps; exit asks. */
+    /** Back while online opens NativeFullScreen; its three top apps open store pages and count taps; exit asks. */
     @Test
     public void onlineBackOpensNativeFullScreen() throws Exception {
         HomeActivity home = home(true);
@@ -150,7 +150,7 @@ public class HomeJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 15: every ad reports no fill; home falls back to the Facebook native slot, then hides it, and moreapp ends in FullScreenAd. */
+    /** Every ad reports no fill; home falls back to the Facebook native slot, then hides it, and moreapp ends in FullScreenAd. */
     @Test
     public void adsFallBackWhenNothingFills() throws Exception {
         MainActivity.activityVisible = false;

@@ -30,7 +30,7 @@ public class LoadAppsTaskTest {
         HomeActivity.fullScreenAdImage = null;
     }
 
-    /** Rule: parseAppInfo reads the served feed and LoadAppsTask sorts it into appList, appListCache, fullScreenAdPackage and recentItems. */
+    /** parseAppInfo reads the served feed and LoadAppsTask sorts it into appList, appListCache, fullScreenAdPackage and recentItems. */
     @Test
     public void feedFillsHomeLists() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -44,7 +44,7 @@ public class LoadAppsTaskTest {
                 groups(HomeActivity.recentItems));
     }
 
-    /** Rule: TOP3 is sorted by order, FULL SCREEN ADS gives fullScreenAdPackage = first not-installed app, other groups stay as given; parseAppInfo maps every key. */
+    /** TOP3 is sorted by order, FULL SCREEN ADS gives fullScreenAdPackage = first not-installed app, other groups stay as given; parseAppInfo maps every key. */
     @Test
     public void groupsAreSortedIntoTheirLists() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);

@@ -53,7 +53,7 @@ public class PushTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Job 13: a data message (here with no isWeb flag, after an untapped one) posts a notification; its tap opens home, which opens AnotherActivity (lets go, home, share). */
+    /** A data message (here with no isWeb flag, after an untapped one) posts a notification; its tap opens home, which opens AnotherActivity (lets go, home, share). */
     @Test
     public void pushOpensAnotherActivity() throws Exception {
         push("isFireBase", "True", "isOneSignal", "False", "AnotherActivity", "True", "package_name", "com.example.first");
@@ -82,7 +82,7 @@ public class PushTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Rule: only isFireBase "True" with isOneSignal "False" is posted. */
+    /** Only isFireBase "True" with isOneSignal "False" is posted. */
     @Test
     public void notificationNeedsBothFlags() throws Exception {
         assertNull(push("isFireBase", "true", "isOneSignal", "False", "title", "t"));
@@ -90,7 +90,7 @@ public class PushTest {
         assertNull(push("isFireBase", "True", "title", "t"));
     }
 
-    /** Rule: home opens a pushed http(s) link in the browser (with or without an AnotherActivity flag) and refuses other schemes. */
+    /** Home opens a pushed http(s) link in the browser (with or without an AnotherActivity flag) and refuses other schemes. */
     @Test
     public void pushedWebLinkMustBeHttp() throws Exception {
         HomeActivity home = tap(push("isFireBase", "True", "isOneSignal", "False", "isWeb", "True",
@@ -105,7 +105,7 @@ public class PushTest {
         assertNull(next(home));
     }
 
-    /** Job 14: a token refresh logs the instance token. */
+    /** A token refresh logs the instance token. */
     @Test
     public void tokenRefreshLogsToken() {
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);

@@ -67,7 +67,7 @@ public class RateTest {
         return next == null ? null : next.getDataString();
     }
 
-    /** Job 2: the home rate dialog's YES stores 50 and opens the store page; NO only closes it. */
+    /** The home rate dialog's YES stores 50 and opens the store page; NO only closes it. */
     @Test
     public void homeRateDialogYesAndNo() {
         HomeActivity home = home(4, 50);
@@ -83,7 +83,7 @@ public class RateTest {
         assertNull(lastStarted(home));
     }
 
-    /** Job 2: the editor's next button asks for a rating; YES stores 50 and opens the store page. */
+    /** The editor's next button asks for a rating; YES stores 50 and opens the store page. */
     @Test
     public void nextStepRateDialogYes() {
         FinalActivity editor = clickNextStep(10);
@@ -92,7 +92,7 @@ public class RateTest {
         assertEquals("market://details?id=" + editor.getPackageName(), lastStarted(editor));
     }
 
-    /** Job 2: four stars on RateMe show the second layout and heading and open RateMeDialog, whose YES opens the store. */
+    /** Four stars on RateMe show the second layout and heading and open RateMeDialog, whose YES opens the store. */
     @Test
     public void rateMeHighRatingOpensRateMeDialog() {
         RateMe rateMe = Robolectric.buildActivity(RateMe.class).setup().get();
@@ -110,7 +110,7 @@ public class RateTest {
         assertTrue(dialog.isFinishing());
     }
 
-    /** Rules: home prompts for "posi" 2..40 and launchCount 1..25; the editor for "posi" 2..40, NO keeps it; RateMe below four stars changes nothing. */
+    /** Home prompts for "posi" 2..40 and launchCount 1..25; the editor for "posi" 2..40, NO keeps it; RateMe below four stars changes nothing. */
     @Test
     public void ratePromptRanges() {
         assertEquals(0, dialogsShownByHome(1, 0));

@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
 
-    /** Job 6: NewClass shows the saved picture, shares it through the FileProvider, and add new opens SelectphotoActivity. */
+    /** NewClass shows the saved picture, shares it through the FileProvider, and add new opens SelectphotoActivity. */
     @Test
     public void resultScreenJob() throws Exception {
         File saved = new File(Environment.getExternalStorageDirectory(), "PhotoBackgroundChanger/1.jpeg");

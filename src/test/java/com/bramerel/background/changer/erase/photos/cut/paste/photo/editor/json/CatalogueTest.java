@@ -48,7 +48,7 @@ public class CatalogueTest {
         HomeActivity.rateShown = false;
     }
 
-    /** Job 9: home `moreapp` opens the catalogue with the feed's tabs; rows open store pages; Facebook menu; in-house ad after two seconds. */
+    /** Home `moreapp` opens the catalogue with the feed's tabs; rows open store pages; Facebook menu; in-house ad after two seconds. */
     @Test
     public void catalogueShowsFeedTabs() throws Exception {
         MainActivity.adShown = false;
@@ -76,7 +76,7 @@ public class CatalogueTest {
         assertStore(main, "com.example.topapp1");
     }
 
-    /** Job 9 with a feed group whose title matches no category exactly: the other tabs show. */
+    /** A feed group whose title matches no category exactly: the other tabs show. */
     @Test
     public void catalogueLeavesOutUnmatchedCategory() throws Exception {
         String feed = new String(Files.readAllBytes(Paths.get("stubs/feed/all.json")), StandardCharsets.UTF_8);
@@ -84,7 +84,7 @@ public class CatalogueTest {
         assertEquals("HOME|TOP APPS|NEW APPS|ENTERTAINMENT|TOOLS|PHOTOGRAPHY|COMMUNICATION", tabs(openCatalogue().get()));
     }
 
-    /** Job 9 fallbacks: offline (home runs PreloadTask, loads nothing) and online with an empty feed, the tabs come from the assets. */
+    /** Offline (home runs PreloadTask, loads nothing) and online with an empty feed, the tabs come from the assets. */
     @Test
     public void catalogueFallsBackToAssets() throws Exception {
         for (boolean online : new boolean[] {false, true}) {
@@ -113,7 +113,7 @@ public class CatalogueTest {
         }
     }
 
-    /** Job 9 lists of any length: each app shows once, in a three-app row or alone, and opens its store page. */
+    /** Lists of any length: each app shows once, in a three-app row or alone, and opens its store page. */
     @Test
     public void listsShowEveryAppOnce() {
         Application app = RuntimeEnvironment.getApplication();
