@@ -151,7 +151,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 					}
 				}
 				canvas.drawBitmap(FingerPaint.resultBitmap, 0.0f, 0.0f, null);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 	}
 
@@ -163,23 +163,23 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
 			FingerPaint.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.tf)).getBitmap();
 			FingerPaint.sourceBitmap = HomeActivity.originalBitmap;
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		try {
 			float f3 = (float) newW / FingerPaint.backgroundBitmap.getWidth();
 			FingerPaint.backgroundBitmap.getHeight();
-		} catch (Exception localException6) {
+		} catch (Exception e) {
 		}
 		try {
 			float f1 = (float) newW / FingerPaint.sourceBitmap.getWidth();
 			FingerPaint.sourceBitmap.getHeight();
-		} catch (Exception localException7) {
+		} catch (Exception e) {
 		}
 		try {
 			// Both bitmaps are stretched to the view size, ignoring aspect ratio.
 			FingerPaint.backgroundBitmap = Bitmap.createScaledBitmap(FingerPaint.backgroundBitmap,getWidth(), getHeight(), true);
 			FingerPaint.sourceBitmap = Bitmap.createScaledBitmap( FingerPaint.sourceBitmap, getWidth(), getHeight(), true);
-		} catch (Exception localException8) {
+		} catch (Exception e) {
 		}
 	}
 

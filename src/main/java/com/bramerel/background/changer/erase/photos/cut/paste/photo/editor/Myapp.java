@@ -41,7 +41,7 @@ public class Myapp extends MultiDexApplication {
         this.interstitialAd.show();
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         try {
             // Forces AsyncTask to be initialized on the main thread.

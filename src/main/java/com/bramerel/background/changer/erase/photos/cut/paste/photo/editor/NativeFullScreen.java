@@ -78,15 +78,15 @@ public class NativeFullScreen extends Activity {
         VideoController videoController = nativeAppInstallAd.getVideoController();
         // Overrides onVideoEnd only to call the default, so nothing happens when a video ends.
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
-            @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
+            @Override
             public void onVideoEnd() {
                 super.onVideoEnd();
             }
         });
         ((Button) nativeAppInstallAdView.findViewById(R.id.appinstall_call_to_close)).setOnClickListener(new View.OnClickListener() {
-            // onAppInstallAdLoaded later replaces this listener with Exit_button_Listener, which
+            // onAppInstallAdLoaded later replaces this listener with CloseButtonListener, which
             // also just finishes the activity.
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 NativeFullScreen.this.finish();
             }
@@ -139,11 +139,11 @@ public class NativeFullScreen extends Activity {
 
             // Finishes the activity. It is installed on the close button after the ad view has
             // been inflated and populated.
-            class Exit_button_Listener implements View.OnClickListener {
-                Exit_button_Listener() {
+            class CloseButtonListener implements View.OnClickListener {
+                CloseButtonListener() {
                 }
 
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     NativeFullScreen.this.finish();
                 }
@@ -151,17 +151,17 @@ public class NativeFullScreen extends Activity {
 
             // Opens the store page for the package named by the applovin_app_package_name string
             // resource, not for the advertised app.
-            class Open_link_button_Listener implements View.OnClickListener {
-                Open_link_button_Listener() {
+            class OpenLinkButtonListener implements View.OnClickListener {
+                OpenLinkButtonListener() {
                 }
 
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     NativeFullScreen.this.openPlayStore(NativeFullScreen.this.getString(R.string.applovin_app_package_name));
                 }
             }
 
-            @Override // com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener
+            @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                 // removeAllViews runs before addView, so a repeated callback replaces the old ad
                 // instead of stacking a second one.
@@ -172,19 +172,19 @@ public class NativeFullScreen extends Activity {
                 container.addView(nativeAppInstallAdView);
                 // These listeners are set after populateAdmobInstallAd, so they override the close
                 // listener set there.
-                Button button = (Button) nativeAppInstallAdView.findViewById(R.id.appinstall_call_to_close);
-                button.setOnClickListener(new Exit_button_Listener());
-                button.setBackgroundResource(R.drawable.btn);
-                Button button2 = (Button) nativeAppInstallAdView.findViewById(R.id.appinstall_call_to_action);
-                button2.setOnClickListener(new Open_link_button_Listener());
-                button2.setBackgroundResource(R.drawable.btn);
+                Button closeButton = (Button) nativeAppInstallAdView.findViewById(R.id.appinstall_call_to_close);
+                closeButton.setOnClickListener(new CloseButtonListener());
+                closeButton.setBackgroundResource(R.drawable.btn);
+                Button actionButton = (Button) nativeAppInstallAdView.findViewById(R.id.appinstall_call_to_action);
+                actionButton.setOnClickListener(new OpenLinkButtonListener());
+                actionButton.setBackgroundResource(R.drawable.btn);
             }
         });
         // Video ads start muted.
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         builder.withAdListener(new AdListener() {
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public void onAdFailedToLoad(int errorCode) {
                 // An AdMob failure with any error code moves straight to the Facebook native ad,
                 // with no AdMob retry.
@@ -204,22 +204,22 @@ public class NativeFullScreen extends Activity {
         this.adContainer.addView(this.adUnitView);
         this.facebookNativeAd = new NativeAd(this, "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
         this.facebookNativeAd.setAdListener(new com.facebook.ads.AdListener() {
-            @Override // com.facebook.ads.AdListener
+            @Override
             public void onError(Ad ad, AdError adError) {
             }
 
-            @Override // com.facebook.ads.AdListener
+            @Override
             public void onAdLoaded(Ad ad) {
                 // The application context is used only for display metrics when sizing the media
                 // view.
                 populateFacebookNative(facebookNativeAd, adUnitView, getApplicationContext());
             }
 
-            @Override // com.facebook.ads.AdListener
+            @Override
             public void onAdClicked(Ad ad) {
             }
 
-            @Override // com.facebook.ads.AdListener
+            @Override
             public void onLoggingImpression(Ad ad) {
             }
         });
@@ -232,7 +232,7 @@ public class NativeFullScreen extends Activity {
      * Back shows a confirm dialog instead of leaving at once; only the dialog's Yes button runs
      * the default back handling.
      */
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         showExitDialog();
     }
@@ -241,7 +241,7 @@ public class NativeFullScreen extends Activity {
      * Lays out the screen, initialises the Mobile Ads SDK, starts the AdMob load and fills the
      * three promo slots with their click handlers.
      */
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nativefullscreenlayout);
@@ -252,7 +252,7 @@ public class NativeFullScreen extends Activity {
         // Initialised before loadAdmobAds so the first ad request follows SDK setup.
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         this.backButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 NativeFullScreen.this.finish();
             }
@@ -273,7 +273,7 @@ public class NativeFullScreen extends Activity {
         // the list is never read. The slot's DataHolder
         // counter is raised afterwards.
         this.anim1.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 22) {
                     if (HomeActivity.appList.get(0).getPackageName() != null) {
@@ -290,13 +290,13 @@ public class NativeFullScreen extends Activity {
                     // Raises the slot's count by one per tap. Any DataHolder failure is ignored,
                     // and the store page has already been opened by then.
                     DataHolder.getInstance().setCounterApp1(DataHolder.getInstance().getCounterApp1() + 1);
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
             }
         });
         // Same rule as the first slot, using index 1 and the second counter.
         this.anim2.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 22) {
                     if (HomeActivity.appList.get(1).getPackageName() != null) {
@@ -311,13 +311,13 @@ public class NativeFullScreen extends Activity {
                 }
                 try {
                     DataHolder.getInstance().setCounterApp2(DataHolder.getInstance().getCounterApp2() + 1);
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
             }
         });
         // Same rule as the first slot, using index 2 and the third counter.
         this.anim3.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 22) {
                     if (HomeActivity.appList.get(2).getPackageName() != null) {
@@ -332,7 +332,7 @@ public class NativeFullScreen extends Activity {
                 }
                 try {
                     DataHolder.getInstance().setCounterApp3(DataHolder.getInstance().getCounterApp3() + 1);
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
             }
         });
@@ -344,12 +344,12 @@ public class NativeFullScreen extends Activity {
      */
     public void showExitDialog() {
         new AlertDialog.Builder(this).setTitle("Exit").setMessage("Do you want to exit?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int which) {
                 NativeFullScreen.super.onBackPressed();
             }
         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
@@ -371,7 +371,7 @@ public class NativeFullScreen extends Activity {
         // is not reported as an ad click.
         Button closeButton = (Button) adView.findViewById(R.id.appinstall_call_to_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 NativeFullScreen.this.finish();
             }

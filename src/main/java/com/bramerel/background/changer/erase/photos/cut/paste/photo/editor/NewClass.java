@@ -79,7 +79,7 @@ public class NewClass extends Activity implements InterstitialAdListener {
     final void populateAdmobInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView nativeAppInstallAdView) {
         VideoController videoController = nativeAppInstallAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
-            @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
+            @Override
             public void onVideoEnd() {
                 super.onVideoEnd();
             }
@@ -126,20 +126,20 @@ public class NewClass extends Activity implements InterstitialAdListener {
         this.adContainer.addView(this.adUnitView);
         this.facebookNativeAd = new NativeAd(this, "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
         this.facebookNativeAd.setAdListener(new com.facebook.ads.AdListener() {
-            @Override // com.facebook.ads.AdListener
+            @Override
             public void onError(Ad ad, AdError adError) {
             }
 
-            @Override // com.facebook.ads.AdListener
+            @Override
             public void onAdLoaded(Ad ad) {
                 populateFacebookNative(facebookNativeAd, adUnitView, getApplicationContext());
             }
 
-            @Override // com.facebook.ads.AdListener
+            @Override
             public void onAdClicked(Ad ad) {
             }
 
-            @Override // com.facebook.ads.AdListener
+            @Override
             public void onLoggingImpression(Ad ad) {
             }
         });
@@ -153,7 +153,7 @@ public class NewClass extends Activity implements InterstitialAdListener {
     private void loadAdmobInstallAdA() {
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_UNIT_ID");
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
-            @Override // com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener
+            @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                 FrameLayout frameLayout = (FrameLayout) NewClass.this.findViewById(R.id.fl_adplaceholder_a);
                 NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) NewClass.this.getLayoutInflater().inflate(R.layout.ad_install_banner, null);
@@ -165,13 +165,13 @@ public class NewClass extends Activity implements InterstitialAdListener {
             }
         });
         builder.withAdListener(new AdListener() {
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public void onAdFailedToLoad(int errorCode) {
                 // A failure of any kind passes to unit B in its own slot B, leaving slot A empty.
                 NewClass.this.loadAdmobInstallAdB();
             }
 
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public void onAdLoaded() {
                 NewClass.adLoaded = true;
             }
@@ -185,7 +185,7 @@ public class NewClass extends Activity implements InterstitialAdListener {
     final void loadAdmobInstallAdB() {
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_UNIT_ID_2");
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
-            @Override // com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener
+            @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                 FrameLayout frameLayout = (FrameLayout) NewClass.this.findViewById(R.id.fl_adplaceholder_b);
                 NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) NewClass.this.getLayoutInflater().inflate(R.layout.ad_install_banner, null);
@@ -197,7 +197,7 @@ public class NewClass extends Activity implements InterstitialAdListener {
             }
         });
         builder.withAdListener(new AdListener() {
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public void onAdFailedToLoad(int errorCode) {
                 NewClass.this.loadFacebookNative();
             }
@@ -288,31 +288,31 @@ public class NewClass extends Activity implements InterstitialAdListener {
         startActivity(i);
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onError(Ad ad, AdError adError) {
         // On failure the flag stays false, so showInterstitial skips Facebook.
         this.facebookInterstitialLoaded = false;
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onAdLoaded(Ad ad) {
         this.facebookInterstitialLoaded = true;
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onAdClicked(Ad ad) {
     }
 
-    @Override // com.facebook.ads.InterstitialAdListener
+    @Override
     public void onInterstitialDisplayed(Ad ad) {
     }
 
-    @Override // com.facebook.ads.InterstitialAdListener
+    @Override
     public void onInterstitialDismissed(Ad ad) {
         ((com.facebook.ads.InterstitialAd) ad).destroy();
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onLoggingImpression(Ad ad) {
     }
 
@@ -320,13 +320,13 @@ public class NewClass extends Activity implements InterstitialAdListener {
      * super runs first, so this activity is already finishing when the interstitial or
      * FullScreenAd starts over it.
      */
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         showInterstitial();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_class);
@@ -357,12 +357,11 @@ public class NewClass extends Activity implements InterstitialAdListener {
         // A failing to load triggers a request for B, and errors from that request are ignored.
         // This listener is attached after A's loadAd call.
         this.admobInterstitialA.setAdListener(new AdListener() {
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public void onAdFailedToLoad(int errorCode) {
                 try {
-                    AdRequest ar2 = new AdRequest.Builder().build();
-                    NewClass.this.admobInterstitialB.loadAd(ar2);
-                } catch (Exception e2) {
+                    NewClass.this.admobInterstitialB.loadAd(new AdRequest.Builder().build());
+                } catch (Exception e) {
                 }
             }
         });
@@ -373,7 +372,7 @@ public class NewClass extends Activity implements InterstitialAdListener {
             this.imageView.setImageBitmap(BitmapFactory.decodeFile(this.imagePath));
         }
         this.addButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Returns to SelectphotoActivity and finishes this screen, so it is not left on the
                 // back stack.
@@ -383,7 +382,7 @@ public class NewClass extends Activity implements InterstitialAdListener {
             }
         });
         this.shareButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 Uri contentUri;
                 File f = new File(NewClass.this.imagePath);
@@ -405,7 +404,7 @@ public class NewClass extends Activity implements InterstitialAdListener {
         });
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         // Releases the latest Facebook interstitial before the activity goes away; shown ones are
         // released when dismissed.

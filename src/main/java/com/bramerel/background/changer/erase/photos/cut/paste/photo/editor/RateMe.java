@@ -99,7 +99,7 @@ public class RateMe extends AppCompatActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Cleared because the field is static and would otherwise carry into the next opening of
@@ -107,7 +107,7 @@ public class RateMe extends AppCompatActivity {
         ratingValue = 0.0f;
     }
 
-    @Override // android.support.v7.app.AppCompatActivity, android.support.v4.app.FragmentActivity, android.support.v4.app.SupportActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rateme);
@@ -124,7 +124,7 @@ public class RateMe extends AppCompatActivity {
         deviceName = getDeviceName();
         loadVersionInfo();
         this.closeButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 try {
                     RateMe.this.finish();
@@ -141,13 +141,13 @@ public class RateMe extends AppCompatActivity {
         // Falls back to "(unknown)" if the app's own package lookup fails.
         appLabel = (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)");
         this.cleanButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 RateMe.this.finish();
             }
         });
         this.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
-            @Override // android.widget.RatingBar.OnRatingBarChangeListener
+            @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 RateMe.ratingValue = rating;
                 // Only ratings of 4 and above act. Lower ratings are stored but change nothing on
@@ -175,7 +175,7 @@ public class RateMe extends AppCompatActivity {
         });
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         finish();

@@ -17,13 +17,13 @@ public class RateMeDialog extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new AlertDialog.Builder(this).setTitle("Rate App").setMessage("Please rate us on the Play Store.").setPositiveButton("YES", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int which) {
                 RateMeDialog.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + RateMeDialog.this.getPackageName())));
                 RateMeDialog.this.finish();
             }
         }).setNegativeButton("NO", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int which) {
                 RateMeDialog.this.finish();
             }
